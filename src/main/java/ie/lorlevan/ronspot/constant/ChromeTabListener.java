@@ -1,0 +1,5 @@
+package ie.lorlevan.ronspot.constant;
+
+public interface ChromeTabListener {
+    void onChromeTabClosed();
+}

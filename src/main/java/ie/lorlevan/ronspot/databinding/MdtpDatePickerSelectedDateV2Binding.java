@@ -1,0 +1,97 @@
+package ie.lorlevan.ronspot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ie.lorlevan.ronspot.R;
+import ie.lorlevan.ronspot.custom.CustomDatePicker.AccessibleLinearLayout;
+import ie.lorlevan.ronspot.custom.CustomDatePicker.AccessibleTextView;
+
+public final class MdtpDatePickerSelectedDateV2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView mdtpDatePickerDay;
+
+  @NonNull
+  public final AccessibleLinearLayout mdtpDatePickerMonthAndDay;
+
+  @NonNull
+  public final AccessibleTextView mdtpDatePickerYear;
+
+  @NonNull
+  public final LinearLayout mdtpDayPickerSelectedDateLayout;
+
+  private MdtpDatePickerSelectedDateV2Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView mdtpDatePickerDay,
+      @NonNull AccessibleLinearLayout mdtpDatePickerMonthAndDay,
+      @NonNull AccessibleTextView mdtpDatePickerYear,
+      @NonNull LinearLayout mdtpDayPickerSelectedDateLayout) {
+    this.rootView = rootView;
+    this.mdtpDatePickerDay = mdtpDatePickerDay;
+    this.mdtpDatePickerMonthAndDay = mdtpDatePickerMonthAndDay;
+    this.mdtpDatePickerYear = mdtpDatePickerYear;
+    this.mdtpDayPickerSelectedDateLayout = mdtpDayPickerSelectedDateLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MdtpDatePickerSelectedDateV2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MdtpDatePickerSelectedDateV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.mdtp_date_picker_selected_date_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MdtpDatePickerSelectedDateV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.mdtp_date_picker_day;
+      TextView mdtpDatePickerDay = ViewBindings.findChildViewById(rootView, id);
+      if (mdtpDatePickerDay == null) {
+        break missingId;
+      }
+
+      id = R.id.mdtp_date_picker_month_and_day;
+      AccessibleLinearLayout mdtpDatePickerMonthAndDay = ViewBindings.findChildViewById(rootView, id);
+      if (mdtpDatePickerMonthAndDay == null) {
+        break missingId;
+      }
+
+      id = R.id.mdtp_date_picker_year;
+      AccessibleTextView mdtpDatePickerYear = ViewBindings.findChildViewById(rootView, id);
+      if (mdtpDatePickerYear == null) {
+        break missingId;
+      }
+
+      LinearLayout mdtpDayPickerSelectedDateLayout = (LinearLayout) rootView;
+
+      return new MdtpDatePickerSelectedDateV2Binding((LinearLayout) rootView, mdtpDatePickerDay,
+          mdtpDatePickerMonthAndDay, mdtpDatePickerYear, mdtpDayPickerSelectedDateLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

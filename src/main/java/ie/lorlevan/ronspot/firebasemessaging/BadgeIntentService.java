@@ -1,0 +1,45 @@
+package ie.lorlevan.ronspot.firebasemessaging;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import ie.lorlevan.ronspot.R;
+
+import me.leolin.shortcutbadger.ShortcutBadger;
+
+public class BadgeIntentService extends IntentService {
+    private NotificationManager mNotificationManager;
+    private int notificationId = 0;
+
+    public BadgeIntentService() {
+        super("BadgeIntentService");
+    }
+
+    @Override
+    public void onStart(Intent intent, int startID) {
+        super.onStart(intent, startID);
+        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+    }
+
+    @Override
+    protected void onHandleIntent(@Nullable Intent intent) {
+        if (null != intent) {
+            int badgeCount = intent.getIntExtra("badgeCount", 0);
+            mNotificationManager.cancel(notificationId);
+            notificationId++;
+
+            Notification.Builder builder1 = new Notification.Builder(getApplicationContext());
+            builder1.setContentTitle("");
+            builder1.setContentText("");
+            builder1.setSmallIcon(R.drawable.icon);
+            Notification notification = builder1.build();
+
+            ShortcutBadger.applyNotification(getApplicationContext(), notification, badgeCount);
+            mNotificationManager.notify(notificationId, notification);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package ie.lorlevan.ronspot.model.carparkmodel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
+
+public class FacilityItem {
+
+    @SerializedName("enable")
+    private int enable;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("id")
+    private String id;
+    private boolean checkbox;
+
+    public FacilityItem(int enable, String name, String id, boolean checkbox) {
+        this.enable = enable;
+        this.name = name;
+        this.id = id;
+        this.checkbox = checkbox;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        FacilityItem item = (FacilityItem) o;
+        return Objects.equals(name, item.name) &&
+                Objects.equals(id, item.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, id);
+    }
+
+    public int getEnable() {
+        return enable;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isCheckbox() {
+        return checkbox;
+    }
+
+    public void setCheckbox(boolean checkbox) {
+        this.checkbox = checkbox;
+    }
+}

@@ -1,0 +1,4 @@
+package ie.lorlevan.ronspot.model.registermodel;
+
+public class Records{
+}

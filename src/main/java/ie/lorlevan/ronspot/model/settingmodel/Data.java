@@ -1,0 +1,68 @@
+package ie.lorlevan.ronspot.model.settingmodel;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Data{
+
+	@SerializedName("ResponseCode")
+	private int responseCode;
+
+	@SerializedName("ErrorMessage")
+	private String errorMessage;
+
+	@SerializedName("Records")
+	private Records records;
+
+	@SerializedName("CompanyID")
+	private String companyId;
+
+	@SerializedName("Message")
+	private String message;
+
+	@Override
+	public String toString(){
+		return 
+				"Data{" + 
+						"responseCode = '" + responseCode + '\'' + 
+						",message = '" + message + '\'' + 
+						",errorMessage = '" + errorMessage + '\'' + 
+						",records = '" + records + '\'' + 
+						"}";
+	}
+
+	public String getCompanyId() {
+		return companyId;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public Records getRecords() {
+		return records;
+	}
+
+	public int getResponseCode() {
+		return responseCode;
+	}
+
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setRecords(Records records) {
+		this.records = records;
+	}
+
+	public void setResponseCode(int responseCode) {
+		this.responseCode = responseCode;
+	}
+}

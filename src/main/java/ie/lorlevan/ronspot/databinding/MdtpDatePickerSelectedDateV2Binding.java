@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ie.lorlevan.ronspot.R;
-import ie.lorlevan.ronspot.custom.CustomDatePicker.AccessibleLinearLayout;
-import ie.lorlevan.ronspot.custom.CustomDatePicker.AccessibleTextView;
+import com.wdullaer.materialdatetimepicker.AccessibleLinearLayout;
+import com.wdullaer.materialdatetimepicker.AccessibleTextView;
 
 public final class MdtpDatePickerSelectedDateV2Binding implements ViewBinding {
   @NonNull

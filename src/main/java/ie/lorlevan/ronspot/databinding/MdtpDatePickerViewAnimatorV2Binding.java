@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ie.lorlevan.ronspot.R;
-import ie.lorlevan.ronspot.custom.CustomDatePicker.date.AccessibleDateAnimator;
+import com.wdullaer.materialdatetimepicker.date.AccessibleDateAnimator;
 
 public final class MdtpDatePickerViewAnimatorV2Binding implements ViewBinding {
   @NonNull

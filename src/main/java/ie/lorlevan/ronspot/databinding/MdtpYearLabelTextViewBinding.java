@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import ie.lorlevan.ronspot.R;
-import ie.lorlevan.ronspot.custom.CustomDatePicker.date.TextViewWithCircularIndicator;
+import com.wdullaer.materialdatetimepicker.date.TextViewWithCircularIndicator;
 
 public final class MdtpYearLabelTextViewBinding implements ViewBinding {
   @NonNull

@@ -1,5 +1,8 @@
 package ie.lorlevan.ronspot.constant;
 
+import ie.lorlevan.ronspot.R;
+import ie.lorlevan.ronspot.RonspotApplication;
+
 public class ConstantData {
 
     public static final String ACTIVE_ZONE_ID = "carParkId";
@@ -38,6 +41,27 @@ public class ConstantData {
     public static final  String PRIMARY_VEHICLE = "primaryVehicle";
     public static final  String PARKING_INFORMATION_TYPE = "parkingInformationType";
 
+
+    // URLs of the Volley calls, on the base_url setting
+    private static String baseUrl() {
+        return RonspotApplication.getApplicationInstance().getString(R.string.base_url);
+    }
+
+    public String LOGIN_URL() {
+        return baseUrl() + "login";
+    }
+
+    public String DEVICESREGISTERATIONAPI() {
+        return baseUrl() + "deviceRegistration";
+    }
+
+    public String CheckCompanyApi() {
+        return baseUrl() + "checkCompany";
+    }
+
+    public String USER_REGISTRATION_API() {
+        return baseUrl() + "userRegistration";
+    }
 
     public enum FILTER_TYPE {
         FACILITY,

@@ -33,6 +33,10 @@ public class ProgressLoader {
         }
     }
 
+    public AlertDialog getLoader() {
+        return alertDialog;
+    }
+
     public boolean isProgressLoading(){
         return alertDialog != null && alertDialog.isShowing();
     }

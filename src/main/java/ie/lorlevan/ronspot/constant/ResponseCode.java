@@ -92,6 +92,10 @@ public class ResponseCode {
     }
 
 
+    public void ResponseCode(Context context, int sessionStatusCode, String message, OnPositiveClick positiveClick) {
+        buildDialog(context, sessionStatusCode, message, positiveClick);
+    }
+
     private void buildCustomAlertDialog(Context context, String message) {
 
         View view = View.inflate(this.context, R.layout.alert_dialog_layout, null);

@@ -70,7 +70,7 @@ public class SharedPreference {
     }
 
     //Save the arraylist on shared pref
-    public void saveArrayList(Context context, String key, ArrayList<CarParkListItem> list) {
+    public void saveArrayList(Context context, String key, ArrayList<?> list) {
 
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         Gson gson = new Gson();
@@ -106,6 +106,10 @@ public class SharedPreference {
         editor.remove(key).apply();
         editor.putString(key, json);
         editor.commit();
+    }
+
+    public void saveTagFilterArrayList(Context context, String key, List<FilterListData> list) {
+        saveFilterArrayList(context, key, list);
     }
 
     public List<FilterListData> getFilterArrayList(Context context, String key) {

@@ -1,0 +1,13 @@
+package ie.lorlevan.ronspot.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SpotTagListItem {
+
+    @SerializedName("name")
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,5 @@
+package ie.lorlevan.ronspot.fragments.interfaces;
+
+public interface MeetingConflictListener {
+    boolean checkConflict();
+}

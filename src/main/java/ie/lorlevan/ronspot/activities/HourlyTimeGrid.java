@@ -33,7 +33,7 @@ import ie.lorlevan.ronspot.constant.Logger;
 import ie.lorlevan.ronspot.constant.ProgressLoader;
 import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
-import ie.lorlevan.ronspot.custom.CustomDatePicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import ie.lorlevan.ronspot.custom.DragSelectTouchListener;
 import ie.lorlevan.ronspot.custom.DragSelectionProcessor;
 import ie.lorlevan.ronspot.databinding.ActivityHourlyTimeGridBinding;

@@ -39,7 +39,7 @@ import ie.lorlevan.ronspot.constant.LocaleManager;
 import ie.lorlevan.ronspot.constant.Logger;
 import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
-import ie.lorlevan.ronspot.custom.ImageCompressor.Compressor;
+import id.zelory.compressor.Compressor;
 import ie.lorlevan.ronspot.custom.SpanFormatter;
 import ie.lorlevan.ronspot.databinding.ActivitySupportEmailBinding;
 import ie.lorlevan.ronspot.model.baseresponsemodel.BaseResponse;

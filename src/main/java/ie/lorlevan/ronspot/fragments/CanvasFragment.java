@@ -76,7 +76,7 @@ import ie.lorlevan.ronspot.constant.MeetingOrganiserListDialogFragment;
 import ie.lorlevan.ronspot.constant.ProgressLoader;
 import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
-import ie.lorlevan.ronspot.custom.CustomDatePicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import ie.lorlevan.ronspot.custom.FragmentVisibilityManager;
 import ie.lorlevan.ronspot.custom.SpanFormatter;
 import ie.lorlevan.ronspot.databinding.CustomClaimMapDialogBinding;

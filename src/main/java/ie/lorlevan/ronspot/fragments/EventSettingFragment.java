@@ -17,7 +17,7 @@ import ie.lorlevan.ronspot.R;
 import ie.lorlevan.ronspot.activities.MeetingActivity;
 import ie.lorlevan.ronspot.constant.CustomAlertDialog;
 import ie.lorlevan.ronspot.constant.Logger;
-import ie.lorlevan.ronspot.custom.CustomDatePicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import ie.lorlevan.ronspot.databinding.FragmentEventSettingBinding;
 import ie.lorlevan.ronspot.fragments.interfaces.MeetingConflictListener;
 import ie.lorlevan.ronspot.model.meetinginfomodel.MonthlyRepeatOptionItem;

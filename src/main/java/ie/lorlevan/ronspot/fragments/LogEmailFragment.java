@@ -25,7 +25,7 @@ import ie.lorlevan.ronspot.RonspotApplication;
 import ie.lorlevan.ronspot.activities.WebViewActivity;
 import ie.lorlevan.ronspot.constant.LocaleManager;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
-import ie.lorlevan.ronspot.constant.nAlertDialog;
+import ie.lorlevan.ronspot.constant.CustomAlertDialog;
 
 import java.util.Objects;
 
@@ -64,7 +64,7 @@ public class LogEmailFragment extends Fragment {
                     closeKeyboard();
                     Bundle bundle = new Bundle();
                     bundle.putString("emailID",emailValue);
-                    Fragment mFragment = new LogSSOFragment();
+                    Fragment mFragment = new LogPasswordFragment();
                     mFragment.setArguments(bundle);
                     FragmentTransaction ft = getParentFragmentManager().beginTransaction();
                     ft.replace(R.id.n_login_container, mFragment);
@@ -107,7 +107,7 @@ public class LogEmailFragment extends Fragment {
     }
 
     private void nAcceptTermsDialog() {
-        nAlertDialog alertDialog = new nAlertDialog(requireActivity());
+        CustomAlertDialog alertDialog = new CustomAlertDialog(requireActivity());
         alertDialog.setAlertTitle(getString(R.string.alertmessage));
         alertDialog.setAlertDesciption(getString(R.string.terms_cond));
         alertDialog.setRightButtonText(getString(R.string.ok_msg));

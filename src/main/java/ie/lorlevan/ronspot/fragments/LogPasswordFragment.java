@@ -35,7 +35,7 @@ import ie.lorlevan.ronspot.constant.ConstantData;
 import ie.lorlevan.ronspot.constant.LocaleManager;
 import ie.lorlevan.ronspot.constant.ProgressLoader;
 import ie.lorlevan.ronspot.constant.ResponseCode;
-import ie.lorlevan.ronspot.constant.RonspotLog;
+import ie.lorlevan.ronspot.constant.Logger;
 import ie.lorlevan.ronspot.constant.ServerCommunication;
 import ie.lorlevan.ronspot.constant.SharedPreference;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
@@ -276,12 +276,12 @@ public class LogPasswordFragment extends Fragment {
             e.printStackTrace();
         }
 
-        RonspotLog.RON_Log_information("loginFrag", " responseData" + responseData);
+        Logger.i("loginFrag", " responseData" + responseData);
         nServerCommunication.NetworkRequestWithNoLoader(requireActivity(),nConstantData.DEVICESREGISTERATIONAPI(),responseData, new ServerCommunication.VolleyResponseListener() {
             @Override
             public void requestSuccess(JSONObject resp) {
                 try {
-                    RonspotLog.RON_Log_information("loginFrag", " responseData" + resp.getJSONObject("Data").toString());
+                    Logger.i("loginFrag", " responseData" + resp.getJSONObject("Data").toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -29,7 +29,7 @@ import ie.lorlevan.ronspot.constant.ProgressLoader;
 import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.ServerCommunication;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
-import ie.lorlevan.ronspot.constant.nAlertDialog;
+import ie.lorlevan.ronspot.constant.CustomAlertDialog;
 import ie.lorlevan.ronspot.model.registermodel.RegisterResponse;
 
 import java.util.HashMap;
@@ -197,7 +197,7 @@ public class RegCreateAccFragment extends Fragment {
                 new ResponseCode(act).ResponseCode(act, nRegisterResponse.getData().getResponseCode(), nRegisterResponse.getData().getErrorMessage(), () -> {
                 });
                 if (nRegisterResponse.getData().getResponseCode() == 200 && !TextUtils.isEmpty(nRegisterResponse.getData().getMessage())) {
-                    nAlertDialog nAlert = new nAlertDialog(act);
+                    CustomAlertDialog nAlert = new CustomAlertDialog(act);
                     nAlert.setAlertIcon(ContextCompat.getDrawable(act, R.drawable.n_check_circle_solid));
                     nAlert.setAlertTitle(getString(R.string.successmsg));
                     nAlert.setAlertDesciption(nRegisterResponse.getData().getMessage());

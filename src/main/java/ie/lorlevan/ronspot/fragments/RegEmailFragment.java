@@ -40,10 +40,10 @@ import ie.lorlevan.ronspot.constant.ConstantData;
 import ie.lorlevan.ronspot.constant.LocaleManager;
 import ie.lorlevan.ronspot.constant.ProgressLoader;
 import ie.lorlevan.ronspot.constant.ResponseCode;
-import ie.lorlevan.ronspot.constant.RonspotLog;
+import ie.lorlevan.ronspot.constant.Logger;
 import ie.lorlevan.ronspot.constant.ServerCommunication;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
-import ie.lorlevan.ronspot.constant.nAlertDialog;
+import ie.lorlevan.ronspot.constant.CustomAlertDialog;
 import ie.lorlevan.ronspot.model.companymodel.CompanyListItem;
 import ie.lorlevan.ronspot.model.companymodel.CompanyResponse;
 
@@ -101,7 +101,7 @@ public class RegEmailFragment extends Fragment {
 
     private void nAcceptTermsDialog() {
 
-            final nAlertDialog dialog = new nAlertDialog(requireActivity());
+            final CustomAlertDialog dialog = new CustomAlertDialog(requireActivity());
             dialog.setAlertTitle(getString(R.string.alertmessage));
             dialog.setAlertDesciption(getString(R.string.terms_cond));
             dialog.setRightButtonText(getString(R.string.ok_msg));
@@ -285,7 +285,7 @@ public class RegEmailFragment extends Fragment {
             Activity mContext = getActivity();
             if (mContext != null && isAdded()) {
                 CompanyResponse companyResponse = new Gson().fromJson(response.toString(), CompanyResponse.class);
-                RonspotLog.RON_Log_information("Company Response", "" + response);
+                Logger.i("Company Response", "" + response);
 
                 new ResponseCode(mContext).ResponseCode(mContext, companyResponse.getData().getResponseCode(), companyResponse.getData().getErrorMessage(), () -> {
 

@@ -41,7 +41,7 @@ import ie.lorlevan.ronspot.constant.LocaleManager;
 import ie.lorlevan.ronspot.constant.Logger;
 import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
-import ie.lorlevan.ronspot.custom.CustomDatePicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import ie.lorlevan.ronspot.databinding.CancelMeetingDialogBinding;
 import ie.lorlevan.ronspot.databinding.CustomBasicDialogBinding;
 import ie.lorlevan.ronspot.databinding.CustomReleaseHomeDialogBinding;

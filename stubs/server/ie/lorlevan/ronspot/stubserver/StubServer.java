@@ -110,7 +110,7 @@ public final class StubServer {
     }
 
     /** Expires the access tokens of one user (by e-mail). */
-    void expireTokens(String email) {
+    public void expireTokens(String email) {
         synchronized (store) {
             Store.User u = store.userByEmail(email);
             if (u != null) store.expireAccessTokens(u.guid);
@@ -118,7 +118,7 @@ public final class StubServer {
     }
 
     /** Ends every token of a user, as a logout does (the refresh token then answers 400). */
-    void revokeTokens(String email) {
+    public void revokeTokens(String email) {
         synchronized (store) {
             Store.User u = store.userByEmail(email);
             if (u != null) store.revokeTokens(u.guid);

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ie.lorlevan.ronspot.api.NetworkRequest;
 import ie.lorlevan.ronspot.api.Session;
 import ie.lorlevan.ronspot.constant.SessionManager;
 import ie.lorlevan.ronspot.constant.SharedPreference;
@@ -51,6 +52,8 @@ public abstract class AppTest {
         Field instance = SessionManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // A call still running when the last test ended would leave this set and silence the next test's calls.
+        NetworkRequest.isApiCallInProgress = false;
         server = StubServer.start(Uri.parse(app().getString(R.string.base_url)).getPort());
         server.reset();
     }

@@ -1183,19 +1183,24 @@ final class Api {
         boolean pending = false;
         for (Map.Entry<Integer, String> e : n.confirmations.entrySet()) {
             Booking b = st.booking(e.getKey());
-            Spot s = st.spot(n.spotId);
-            Zone z = st.zones.get(n.zoneId);
-            if (flag.isEmpty()) flag = e.getValue();
+            Booking asked = n.asked.get(e.getKey());
+            Spot s = st.spot(asked.spotId);
+            Zone z = st.zones.get(asked.zoneId);
+            String answered = e.getValue().equals("0") ? "0" : "1"; // the app knows "0" (open) and "1" (answered); Released tells which
+            if (flag.isEmpty()) flag = answered;
             pending |= e.getValue().equals("0") && b != null;
             items.add(o("ConfirmationID", String.valueOf(e.getKey()), "ConfirmationPrimaryID", String.valueOf(n.id),
-                    "ConfirmationFlag", e.getValue(), "ConfirmationFrom", "App", "ConfirmationType", "Release",
-                    "ConfirmationUniqueID", n.uniqueCode, "BookingDate", n.date, "CarParkName", z == null ? "" : z.name,
-                    "ParkingBayNumber", s == null ? "" : s.number, "Released", b == null ? "1" : "0", "SpotID", String.valueOf(n.spotId),
-                    "UserID", String.valueOf(u.id), "ZoneID", String.valueOf(n.zoneId)));
+                    "ConfirmationFlag", answered, "ConfirmationFrom", "App", "ConfirmationType", "Release",
+                    "ConfirmationUniqueID", n.uniqueCode, "BookingDate", day(asked.date), "CarParkName", z == null ? "" : z.name,
+                    "ParkingBayNumber", s == null ? "" : s.number, "Released", b == null ? "1" : "0", "SpotID", String.valueOf(asked.spotId),
+                    "UserID", String.valueOf(u.id), "ZoneID", String.valueOf(asked.zoneId)));
         }
         Zone z = st.zones.get(n.zoneId);
         Booking b = st.booking(n.claimId);
-        return o("id", String.valueOf(n.id), "Title", n.title, "Content", n.content, "NotificationType", n.type, "ActionType", n.type,
+        // a booking whose post-booking questions are still unanswered offers them as the notification's action
+        boolean questions = b != null && !b.answered && st.list("postBookingQuestions").size() > 0;
+        return o("id", String.valueOf(n.id), "Title", n.title, "Content", n.content, "NotificationType", n.type,
+                "ActionType", questions ? "PostBooking" : n.type,
                 "Status", n.status, "DateTime", n.time.format(Store.STAMP), "DeviceID", "", "UserID", String.valueOf(u.id),
                 "ButtonDisplayFlag", n.buttons.equals("1") && pending ? "1" : "0", "ConfirmationFlag", flag, "UniqueCode", n.uniqueCode,
                 "ClaimID", String.valueOf(n.claimId), "BookingDate", n.date, "StartTime", b == null ? "" : b.start,
@@ -1228,7 +1233,7 @@ final class Api {
         if (!n.confirmations.containsKey(bookingId) || !n.confirmations.get(bookingId).equals("0")) return;
         Booking b = st.booking(bookingId);
         if (!keep && b != null) st.release(b, "not confirmed");
-        n.confirmations.put(bookingId, keep ? "1" : "2");
+        for (Notice o : st.notices) if (o.confirmations.containsKey(bookingId)) o.confirmations.put(bookingId, keep ? "1" : "2");
     }
 
     private JsonObject releaseConfirmation(Call c) {

@@ -96,6 +96,7 @@ final class Store {
         String guid, type, title, content, status = "0", buttons = "0", uniqueCode = "", date = "";
         LocalDateTime time = LocalDateTime.now();
         final Map<Integer, String> confirmations = new LinkedHashMap<>(); // booking id -> "0" pending, "1" kept, "2" released
+        final Map<Integer, Booking> asked = new LinkedHashMap<>(); // the bookings asked about, kept after a release
     }
 
     static final class Meeting {
@@ -362,7 +363,17 @@ final class Store {
             n.buttons = "1";
             n.uniqueCode = UUID.randomUUID().toString();
             n.zoneId = s.zone.id; n.spotId = s.id; n.claimId = b.id; n.date = d.format(DAY);
+            // the user's other bookings of the zone still waiting for their confirmation are asked about again with this one
+            for (Notice o : notices) {
+                for (Booking ob : o.asked.values()) {
+                    if (o != n && "0".equals(o.confirmations.get(ob.id)) && bookings.contains(ob) && ob.zoneId == b.zoneId) {
+                        n.confirmations.put(ob.id, "0");
+                        n.asked.put(ob.id, ob);
+                    }
+                }
+            }
             n.confirmations.put(b.id, "0");
+            n.asked.put(b.id, b);
         }
         return b;
     }

@@ -132,4 +132,24 @@ public abstract class AppTest {
         session().saveAccessToken(tokens.get("AccessToken").getAsString());
         session().saveRefreshToken(tokens.get("RefreshToken").getAsString());
     }
+
+    /** The logged-in dashboard on its menu tab, opened once the home tab has loaded the session's settings (getBookings). */
+    protected static ie.lorlevan.ronspot.activities.DashActivity openMenu() {
+        ie.lorlevan.ronspot.activities.DashActivity dash =
+                Robolectric.buildActivity(ie.lorlevan.ronspot.activities.DashActivity.class).setup().get();
+        waitUntil("the home tab's bookings", () -> session().isManualLoginSet() == 1);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) dash.findViewById(R.id.bottom_navigation))
+                .setSelectedItemId(R.id.menu_nav);
+        waitUntil("the menu tab", () -> dash.getSupportFragmentManager().findFragmentById(R.id.container_fl)
+                instanceof ie.lorlevan.ronspot.fragments.MenuFragment);
+        return dash;
+    }
+
+    /** The message of the latest dialog if it is showing (the app's alerts put it in textMessage), else null. */
+    protected static String shownMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        android.widget.TextView message = dialog.findViewById(R.id.textMessage);
+        return message == null ? null : message.getText().toString();
+    }
 }

@@ -1009,19 +1009,36 @@ final class Api {
         if (s == null) return err(404, "That space does not exist.");
         Booking b = null;
         for (Booking x : st.onSpot(s, d)) if (x.guid.equals(u.guid) && x.meetingId == 0) b = x;
+        boolean in = !c.s("CheckInFlag").equals("2");
+        // A QR scan (CheckInType 1, first scan) is answered at zone level (CheckInLevelType 4): without a booking of the
+        // scanned spot the user is offered a claim in its zone, or, with no access to it (a car park without a vehicle),
+        // the zones they can use.
+        boolean scan = c.s("CheckInType").equals("1") && c.i("Scantime") == 1 && c.i("Claimfromflag") == 0;
+        if (b == null && scan && in && d.equals(st.today())) return zoneLevelScan(u, s.zone, d);
         if (b == null) return err(404, "You have no booking of " + s.number + " on " + day(d) + ".");
         if (!d.equals(st.today())) return err(404, "You can only check in on the day of the booking.");
-        boolean in = !c.s("CheckInFlag").equals("2");
         if (in && b.checkIn.equals("1")) return err(449, "You are already checked in to " + s.number + ".");
         if (!in && !b.checkIn.equals("1")) return err(449, "You are not checked in to " + s.number + ".");
         b.checkIn = in ? "1" : "2";
         Zone z = s.zone;
         return ok(in ? "Checked in to " + s.number : "Checked out of " + s.number, o("SpotID", String.valueOf(s.id),
-                "ParkingBayNumber", s.number, "CarParkName", z.name, "Date", day(d), "CheckInLevelType", 0, "CarparkAccessflag", 0,
-                "SpotQRflag", 0, "CarParkList", carParkList(u), "Credit", String.valueOf(u.credit),
+                "ParkingBayNumber", s.number, "CarParkName", z.name, "Date", day(d), "CheckInLevelType", scan ? 4 : 0, "CarparkAccessflag", 0,
+                "SpotQRflag", scan ? 1 : 0, "CarParkList", carParkList(u), "Credit", String.valueOf(u.credit),
                 "CreditRefill", Store.str(st.company, "creditRefill"), "CreditRefillCycle", Store.str(st.company, "creditRefillCycle"),
                 "ShortName", u.shortName(), "UserID", String.valueOf(u.id), "ZoneCreditValue", z.cost > 0 ? String.valueOf(z.cost) : "",
                 "ZoneLayoutType", z.layoutType, "CheckInFlag", b.checkIn));
+    }
+
+    private JsonObject zoneLevelScan(User u, Zone z, LocalDate d) {
+        boolean access = !z.parking() || !u.vehicles.isEmpty();
+        JsonArray zones = new JsonArray();
+        for (Zone x : st.zones.values()) if (x != z && (!x.parking() || !u.vehicles.isEmpty())) zones.add(carParkItem(x, u));
+        return ok(access ? "Book a space in " + z.name : "No access to " + z.name, o("SpotID", "", "ParkingBayNumber", "",
+                "CarParkName", z.name, "Date", day(d), "CheckInLevelType", 4, "CarparkAccessflag", access ? 1 : 2, "SpotQRflag", 0,
+                "CarParkList", access ? new JsonArray() : zones, "Credit", String.valueOf(u.credit),
+                "CreditRefill", Store.str(st.company, "creditRefill"), "CreditRefillCycle", Store.str(st.company, "creditRefillCycle"),
+                "ShortName", u.shortName(), "UserID", String.valueOf(u.id), "ZoneCreditValue", z.cost > 0 ? String.valueOf(z.cost) : "",
+                "ZoneLayoutType", z.layoutType, "CheckInFlag", "0"));
     }
 
     private JsonObject reportViolation(Call c) {

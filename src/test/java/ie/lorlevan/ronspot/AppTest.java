@@ -132,4 +132,23 @@ public abstract class AppTest {
         session().saveAccessToken(tokens.get("AccessToken").getAsString());
         session().saveRefreshToken(tokens.get("RefreshToken").getAsString());
     }
+
+    /** The newest showing dialog that holds the given view. */
+    protected static android.app.Dialog dialogWith(int id) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        waitUntil("a dialog with " + app().getResources().getResourceEntryName(id), () -> {
+            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) found[0] = shown.get(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A fresh access token of another user, for server calls made on their behalf. */
+    protected static String token(String email, String password) {
+        return post("login", null, Map.of("PrimaryEmail", email, "EmployeeNumber", password))
+                .getAsJsonObject("Records").get("AccessToken").getAsString();
+    }
 }

@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import ie.lorlevan.ronspot.AppTest;
 import ie.lorlevan.ronspot.R;
@@ -42,7 +41,6 @@ import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.IdentityHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** QR check-in (the qr tab) and the QR maps it opens. Codes reach the fragment through its barcode detector's processor. */
@@ -249,26 +247,8 @@ public class QrTest extends AppTest {
         throw new AssertionError("no spot " + number);
     }
 
-    /** The newest showing dialog that holds the given view. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitUntil("a dialog with " + app().getResources().getResourceEntryName(id), () -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) found[0] = shown.get(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String token(String email, String password) {
-        return post("login", null, Map.of("PrimaryEmail", email, "EmployeeNumber", password))
-                .getAsJsonObject("Records").get("AccessToken").getAsString();
     }
 
     /** The user's booking (or, with "-1", queue place) of today on the spot, as the server lists it; null if none. */

@@ -1315,7 +1315,7 @@ final class Api {
                 "isFullDayBlocked", d.isBefore(st.today()) || d.isAfter(st.lastDay()) ? 1 : 0,
                 "StartBookingTime", times.get(0), "EndBookingTime", times.get(times.size() - 1), "TimeIntervals", times,
                 "vehicleTypeInfo", vehiclePlates(u, s, z), "spotTagList", tagItems(s.tags), "isApprovalList", 0, "isApproverUser", 0,
-                "HideRepeatOptionByLiftRestriction", 0, "RoomAvailableDays", new JsonArray(),
+                "HideRepeatOptionByLiftRestriction", s.liftRestriction, "RoomAvailableDays", new JsonArray(),
                 "allowedVehicleTypes", z.parking() ? allowedVehicles(s) : new JsonArray(),
                 "allowedFuelTypes", z.parking() ? idNames("fuelTypes") : new JsonArray(),
                 "allowedAccessibleTypes", z.parking() ? idNames("accessibleTypes") : new JsonArray(),

@@ -50,7 +50,7 @@ final class Store {
     }
 
     static final class Spot {
-        int id, row, column, x, y, width, height, capacity, hourly;
+        int id, row, column, x, y, width, height, capacity, hourly, liftRestriction;
         String number, spotType, angle;
         Zone zone;
         final List<String> tags = new ArrayList<>(), facilities = new ArrayList<>(), vehicleTypes = new ArrayList<>();
@@ -186,6 +186,7 @@ final class Store {
                 s.row = num(sj, "row", 1); s.column = num(sj, "column", 1);
                 s.x = num(sj, "x", 0); s.y = num(sj, "y", 0); s.width = num(sj, "width", 80); s.height = num(sj, "height", 60);
                 s.capacity = num(sj, "capacity", 0); s.hourly = num(sj, "hourly", 0);
+                s.liftRestriction = num(sj, "liftRestriction", 0);
                 s.spotType = sj.has("spotType") ? str(sj, "spotType") : (z.parking() ? "1" : "2");
                 s.angle = sj.has("angle") ? str(sj, "angle") : "0";
                 addAll(s.tags, sj, "tags"); addAll(s.facilities, sj, "facilities"); addAll(s.vehicleTypes, sj, "vehicleTypes");

@@ -43,6 +43,8 @@ final class Api {
 
     private static final String GREEN = "#4CAF50", MINE = "#2196F3", TAKEN = "#F44336", GREY = "#9E9E9E", QUEUE = "#FF9800";
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH);
+    /** Memberguid of the team-list entry a team lead books guests through (the app's DashActivity.getIsGuest). */
+    private static final String GUEST_MEMBER = "guest";
 
     private final Store st;
     private final Map<String, Function<Call, JsonObject>> routes = new HashMap<>();
@@ -183,6 +185,32 @@ final class Api {
                 "vehicleFuel", z.parking() ? idNames("fuelTypes") : none, "vehicleAccessible", z.parking() ? idNames("accessibleTypes") : none,
                 "vehicleShareable", z.parking() ? idNames("shareableTypes") : none, "VehicleType", z.parking() ? idNames("vehicleTypes") : none,
                 "Facility", fac);
+    }
+
+    /** Whom the call acts for: the caller's team member named by SearchTeamID, else the caller (also for the guest entry). */
+    private User actor(Call c) {
+        User m = st.users.get(c.s("SearchTeamID"));
+        return m != null && c.user.team.stream().anyMatch(m.email::equalsIgnoreCase) ? m : c.user;
+    }
+
+    private JsonObject teamMember(User m, String guid, String fullName, String shortName) {
+        return o("MemberID", String.valueOf(m.id), "MemberPrimaryEmail", m.email, "MemberQueueUser", "1",
+                "MemberCredit", String.valueOf(m.credit), "MemberCreditRefill", Store.str(st.company, "creditRefill"),
+                "MemberCreditRefillCycle", Store.str(st.company, "creditRefillCycle"), "Memberguid", guid,
+                "MemberFullName", fullName, "MemberShortName", shortName);
+    }
+
+    /** A team lead's list: the lead first, the members, then the guest entry (guests are charged to the lead). */
+    private JsonArray teamList(User lead) {
+        JsonArray a = new JsonArray();
+        if (lead.team.isEmpty()) return a;
+        a.add(teamMember(lead, lead.guid, lead.fullName(), lead.shortName()));
+        for (String email : lead.team) {
+            User m = st.userByEmail(email);
+            if (m != null) a.add(teamMember(m, m.guid, m.fullName(), m.shortName()));
+        }
+        a.add(teamMember(lead, GUEST_MEMBER, "Guest", "Guest"));
+        return a;
     }
 
     private JsonObject carParkItem(Zone z, User u) {
@@ -561,7 +589,7 @@ final class Api {
                 "Credit", String.valueOf(u.credit), "CreditBalance", String.valueOf(u.credit),
                 "CreditRefill", Store.str(st.company, "creditRefill"), "CreditRefillCycle", Store.str(st.company, "creditRefillCycle"),
                 "ShortName", u.shortName(), "FirstName", u.firstName, "LastName", u.lastName, "guid", u.guid,
-                "UserID", String.valueOf(u.id), "Email", u.email, "QueueUser", "1", "TeamLeadFlag", 0, "TeamList", new JsonArray(),
+                "UserID", String.valueOf(u.id), "Email", u.email, "QueueUser", "1", "TeamLeadFlag", u.team.isEmpty() ? 0 : 1, "TeamList", teamList(u),
                 "CarParkList", carParkList(u), "TagList", tagItems(new ArrayList<>(new java.util.TreeSet<>(
                         z.spots.stream().flatMap(s -> s.tags.stream()).collect(java.util.stream.Collectors.toList())))),
                 "TagListData", tagListData(z), "HolidaysZoneWise", new JsonArray(), "LastDateOfBookingAvailable", day(st.lastDay()),
@@ -587,7 +615,8 @@ final class Api {
         if (from.isAfter(first)) from = from.minusWeeks(1);
         if (to.isBefore(last)) to = to.plusWeeks(1);
         JsonArray schedule = new JsonArray();
-        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) schedule.add(scheduleItem(new DayView(c.user, z, d, guest), shown));
+        User u = actor(c);
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) schedule.add(scheduleItem(new DayView(u, z, d, guest), shown));
         JsonObject r = zoneHeader(c.user, z);
         r.addProperty("FirstDayOfMonth", day(first));
         r.addProperty("LastDayOfMonth", day(last));
@@ -605,11 +634,12 @@ final class Api {
         Zone z = zoneOr(c, "ZoneID");
         boolean guest = c.i("IsGuest") == 1 || c.i("isGuest") == 1;
         JsonArray schedule = new JsonArray();
+        User u = actor(c);
         for (String p : c.s("BookingDate").split(",")) {
             LocalDate d = Store.date(p);
-            if (d != null) schedule.add(scheduleItem(new DayView(c.user, z, d, guest), YearMonth.from(d)));
+            if (d != null) schedule.add(scheduleItem(new DayView(u, z, d, guest), YearMonth.from(d)));
         }
-        return ok("Status", o("Schedule", schedule, "Credit", String.valueOf(c.user.credit),
+        return ok("Status", o("Schedule", schedule, "Credit", String.valueOf(u.credit),
                 "CreditRefill", Store.str(st.company, "creditRefill"), "CreditRefillCycle", Store.str(st.company, "creditRefillCycle")));
     }
 
@@ -860,11 +890,11 @@ final class Api {
         Zone z = zoneOr(c, "CarParkID");
         LocalDate d = Store.date(c.s("BookingDate"));
         if (d == null) d = st.today();
-        DayView v = new DayView(c.user, z, d, c.i("isGuest") == 1);
+        DayView v = new DayView(actor(c), z, d, c.i("isGuest") == 1);
         JsonArray items = new JsonArray();
         List<Booking> all = new ArrayList<>(v.own);
         all.addAll(v.meetings);
-        for (Booking b : all) items.add(bookingItem(b, c.user));
+        for (Booking b : all) items.add(bookingItem(b, v.u));
         JsonObject r = zoneHeader(c.user, z);
         r.add("TotalBookings", items);
         return ok("Total bookings", r);
@@ -888,7 +918,7 @@ final class Api {
     }
 
     private JsonObject claimParkingSpot(Call c) {
-        User u = c.user;
+        User u = actor(c);
         Zone z = st.zone(c.s("CarParkID"));
         if (z == null) return err(416, "This zone does not exist.");
         LocalDate d = Store.date(c.s("Date"));
@@ -968,7 +998,7 @@ final class Api {
     }
 
     private JsonObject releaseSpot(Call c) {
-        User u = c.user;
+        User u = actor(c);
         Zone z = st.zone(c.s("CarParkID"));
         LocalDate d = Store.date(c.s("Date"));
         boolean guest = c.i("isGuest") == 1;

@@ -40,6 +40,7 @@ final class Store {
         String notifications = "1", syncCalendar = "0";
         final List<Vehicle> vehicles = new ArrayList<>();
         final Set<String> devices = new HashSet<>();
+        final List<String> team = new ArrayList<>(); // e-mails of the members a team lead books for
 
         String fullName() { return (firstName + " " + lastName).trim(); }
         String shortName() { return firstName + (lastName.isEmpty() ? "" : " " + lastName.charAt(0) + "."); }
@@ -154,6 +155,7 @@ final class Store {
             u.groupId = str(j, "groupId");
             u.credit = j.has("credit") ? j.get("credit").getAsInt() : 0;
             u.defaultZoneId = j.has("defaultZoneId") ? j.get("defaultZoneId").getAsInt() : 0;
+            addAll(u.team, j, "team");
             if (j.has("vehicles")) {
                 for (JsonElement ve : j.getAsJsonArray("vehicles")) {
                     JsonObject vj = ve.getAsJsonObject();

@@ -1114,12 +1114,13 @@ final class Api {
 
     private JsonObject getEmployeeRoles(Call c) {
         String roleId = c.s("EmployeeRoleID");
-        Zone z = st.zone(c.s("ZoneID"));
+        Set<String> zoneIds = ids(c.s("ZoneID")); // the app sends the chosen zones joined with commas
         List<Booking> list = new ArrayList<>();
         for (Booking b : st.bookings) {
             User bu = st.users.get(b.guid);
             if (bu == null || bu.roleId.isEmpty() || b.date.isBefore(st.today()) || b.meetingId != 0) continue;
-            if ((roleId.isEmpty() || roleId.equals("0") || roleId.equals(bu.roleId)) && (z == null || z.id == b.zoneId)) list.add(b);
+            if ((roleId.isEmpty() || roleId.equals("0") || roleId.equals(bu.roleId))
+                    && (zoneIds.isEmpty() || zoneIds.contains(String.valueOf(b.zoneId)))) list.add(b);
         }
         return ok("Employee roles", o("EmployeeRoles", st.list("employeeRoles"), "ZoneList", zoneList(),
                 "EmployeeRoleBookings", byMonth(list, this::monthItem)));

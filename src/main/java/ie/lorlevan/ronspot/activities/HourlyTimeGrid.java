@@ -145,7 +145,7 @@ public class HourlyTimeGrid extends BaseActivity implements View.OnClickListener
         spotId = mIntent.getStringExtra("spotId");
         spotType = mIntent.getStringExtra("spottype");
 
-        isGuest = searchTeamId.equals("0") ? 1 : 0;
+        isGuest = DashActivity.getIsGuest();
         binding.dateTv.setText(DateUtils.dateFormatConversionLongWithYear(this, dateString, TAG));
     }
 

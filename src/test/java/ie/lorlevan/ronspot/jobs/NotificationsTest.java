@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,7 +31,6 @@ import ie.lorlevan.ronspot.activities.NotifyDetailsActivity;
 import ie.lorlevan.ronspot.activities.PostBookingActivity;
 import ie.lorlevan.ronspot.activities.SplashActivity;
 import ie.lorlevan.ronspot.custom.CustomSwitch.widget.LabeledSwitch;
-import ie.lorlevan.ronspot.fragments.MenuFragment;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -88,9 +86,7 @@ public class NotificationsTest extends AppTest {
     public void notificationListFromTheMenu() {
         signIn(ALICE, "1001");
         book(1);
-        DashActivity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
-        ((BottomNavigationView) dash.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_nav);
-        waitUntil("the menu", () -> dash.getSupportFragmentManager().findFragmentById(R.id.container_fl) instanceof MenuFragment);
+        DashActivity dash = openMenu();
         dash.findViewById(R.id.notification_cl).performClick();
         Intent started = nextStarted(dash);
         while (started != null && !NotificationActivity.class.getName().equals(started.getComponent().getClassName())) started = nextStarted(dash);

@@ -516,6 +516,7 @@ public class HomeFragment extends Fragment {
                                 DashActivity.MAGNIFIEDCARPARKNUMBER = spotId;
                                 DashActivity.BOOKING_START_DATE = bookingDate;
                                 DashActivity.IS_FROM_APP_HOME = 1;
+                                DashActivity.TEAM_MEMBER_RETAIN = true;
                                 navigateToCalendar();
                             }
 
@@ -570,6 +571,7 @@ public class HomeFragment extends Fragment {
                                 HomeFragment.MONTH_TO_BE_ADDED = (int) totalOfMonthsBetween;
                                 DashActivity.BOOKING_START_DATE = bookingDate;
                                 DashActivity.IS_FROM_APP_HOME = 1;
+                                DashActivity.TEAM_MEMBER_RETAIN = true;
                                 navigateToCalendar();
                             }
 

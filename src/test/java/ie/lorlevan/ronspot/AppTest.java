@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ie.lorlevan.ronspot.api.NetworkRequest;
 import ie.lorlevan.ronspot.api.Session;
 import ie.lorlevan.ronspot.constant.SessionManager;
 import ie.lorlevan.ronspot.constant.SharedPreference;
@@ -131,5 +132,11 @@ public abstract class AppTest {
                 .getAsJsonObject("Records");
         session().saveAccessToken(tokens.get("AccessToken").getAsString());
         session().saveRefreshToken(tokens.get("RefreshToken").getAsString());
+    }
+
+    /** NetworkRequest runs one call at a time (a static flag): a call still in flight when the last test ended must not block this one. */
+    @Before
+    public void allowNetworkCalls() {
+        NetworkRequest.isApiCallInProgress = false;
     }
 }

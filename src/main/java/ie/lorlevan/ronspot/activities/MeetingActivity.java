@@ -23,7 +23,6 @@ import ie.lorlevan.ronspot.base.BaseActivity;
 import ie.lorlevan.ronspot.constant.CustomAlertDialog;
 import ie.lorlevan.ronspot.constant.LocaleManager;
 import ie.lorlevan.ronspot.constant.Logger;
-import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
 import ie.lorlevan.ronspot.databinding.ActivityMeetingBinding;
 import ie.lorlevan.ronspot.fragments.EventSettingFragment;
@@ -482,17 +481,6 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
         dialog.show();
     }
 
-    public void handleResponseCode(int responseCode, String errorMessage) {
-        new ResponseCode(this).buildDialog(this, responseCode, errorMessage, () -> {
-            if (responseCode == 423) {
-                session.removeSession();
-                Intent intent = new Intent(MeetingActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
-            }
-        });
-    }
 
     /** Callers put spotId as a String (map screens) or an int (calendar). */
     private static String stringExtra(Bundle extras, String key) {

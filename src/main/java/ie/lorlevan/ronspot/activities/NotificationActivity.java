@@ -8,14 +8,11 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ie.lorlevan.ronspot.R;
-import ie.lorlevan.ronspot.RonspotApplication;
 import ie.lorlevan.ronspot.adapters.NotificationAdapter;
 import ie.lorlevan.ronspot.api.NetworkRequest;
-import ie.lorlevan.ronspot.api.Session;
 import ie.lorlevan.ronspot.base.BaseActivity;
 import ie.lorlevan.ronspot.constant.CustomAlertDialog;
 import ie.lorlevan.ronspot.constant.LocaleManager;
-import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
 import ie.lorlevan.ronspot.databinding.ActivityNotificationBinding;
 import ie.lorlevan.ronspot.model.baseresponsemodel.BaseResponse;
@@ -35,7 +32,6 @@ public class NotificationActivity extends BaseActivity {
     static final String CLEAR_ALL_ID = "0";
 
     private ActivityNotificationBinding binding;
-    private Session session;
     private final List<NotificationListItem> notificationItems = new ArrayList<>();
     private NotificationAdapter notificationAdapter;
 
@@ -49,7 +45,6 @@ public class NotificationActivity extends BaseActivity {
         setContentView(binding.getRoot());
         LocaleManager.onAttach(this);
 
-        session = RonspotApplication.getApplicationInstance().getSession();
         DashActivity.nLoadCompanyLogo(this, binding.logoIv);
 
         notificationAdapter = new NotificationAdapter(this, notificationItems, this::openNotificationDetail);
@@ -167,15 +162,4 @@ public class NotificationActivity extends BaseActivity {
         binding.notificationSc.setOnCheckedChangeListener(switchListener);
     }
 
-    private void handleResponseCode(int responseCode, String errorMessage) {
-        new ResponseCode(this).buildDialog(this, responseCode, errorMessage, () -> {
-            if (responseCode == 423) {
-                session.removeSession();
-                Intent intent = new Intent(NotificationActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
-            }
-        });
-    }
 }

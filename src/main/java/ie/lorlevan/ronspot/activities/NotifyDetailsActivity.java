@@ -12,15 +12,12 @@ import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ie.lorlevan.ronspot.R;
-import ie.lorlevan.ronspot.RonspotApplication;
 import ie.lorlevan.ronspot.adapters.NotificationMultipleBookingAdapter;
 import ie.lorlevan.ronspot.api.NetworkRequest;
-import ie.lorlevan.ronspot.api.Session;
 import ie.lorlevan.ronspot.base.BaseActivity;
 import ie.lorlevan.ronspot.config.postbooking.PostBookingConfig;
 import ie.lorlevan.ronspot.constant.CustomAlertDialog;
 import ie.lorlevan.ronspot.constant.LocaleManager;
-import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
 import ie.lorlevan.ronspot.databinding.AppBarNotifyBinding;
 import ie.lorlevan.ronspot.databinding.NotifyDetailActivityBinding;
@@ -49,7 +46,6 @@ public class NotifyDetailsActivity extends BaseActivity {
 
     private AppBarNotifyBinding binding;
     private NotifyDetailActivityBinding detail;
-    private Session session;
     private String notificationId = "";
     private String route = "";
     private Records records;
@@ -64,7 +60,6 @@ public class NotifyDetailsActivity extends BaseActivity {
         setContentView(binding.getRoot());
         LocaleManager.onAttach(this);
 
-        session = RonspotApplication.getApplicationInstance().getSession();
         DashActivity.nLoadCompanyLogo(this, binding.detailsCompanyLogo);
 
         Bundle extras = getIntent().getExtras();
@@ -284,17 +279,6 @@ public class NotifyDetailsActivity extends BaseActivity {
         close();
     }
 
-    private void handleResponseCode(int responseCode, String errorMessage) {
-        new ResponseCode(this).buildDialog(this, responseCode, errorMessage, () -> {
-            if (responseCode == 423) {
-                session.removeSession();
-                Intent intent = new Intent(NotifyDetailsActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
-            }
-        });
-    }
 
     private static void setTextOrHide(TextView textView, String text) {
         if (TextUtils.isEmpty(text)) {

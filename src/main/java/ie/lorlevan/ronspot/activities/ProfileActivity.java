@@ -28,7 +28,6 @@ import ie.lorlevan.ronspot.api.Session;
 import ie.lorlevan.ronspot.base.BaseActivity;
 import ie.lorlevan.ronspot.constant.CustomAlertDialog;
 import ie.lorlevan.ronspot.constant.LocaleManager;
-import ie.lorlevan.ronspot.constant.ResponseCode;
 import ie.lorlevan.ronspot.constant.SingleClickListener;
 import ie.lorlevan.ronspot.databinding.ActivityProfileBinding;
 import ie.lorlevan.ronspot.databinding.SettingDialogBinding;
@@ -526,17 +525,6 @@ public class ProfileActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void handleResponseCode(int responseCode, String errorMessage) {
-        new ResponseCode(this).buildDialog(this, responseCode, errorMessage, () -> {
-            if (responseCode == 423) {
-                session.removeSession();
-                Intent intent = new Intent(ProfileActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
-            }
-        });
-    }
 
     private static String textOf(TextView textView) {
         return textView.getText() == null ? "" : textView.getText().toString().trim();

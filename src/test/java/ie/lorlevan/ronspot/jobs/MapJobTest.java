@@ -47,7 +47,8 @@ public abstract class MapJobTest extends AppTest {
         signIn(email, password);
         dashController = Robolectric.buildActivity(DashActivity.class).setup();
         dash = dashController.get();
-        waitUntil("the home tab", () -> current() != null);
+        // the app drops a call made while another runs: let the home tab's calls finish first
+        waitUntil("the home tab's bookings", () -> current() != null && session().isManualLoginSet() == 1);
         return dash;
     }
 

@@ -82,6 +82,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits for a state read from the server and for the app's own call to come back (the app drops a call made while another runs). */
+    protected static void waitForServer(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> !NetworkRequest.isApiCallInProgress && condition.getAsBoolean());
+    }
+
     /** The next activity the given one started, or null. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -90,7 +90,7 @@ public class MapsTest extends MapJobTest {
         tap(spot(grid, "P1"));
         tap(dialogWith("You are number 1 in the queue.").findViewById(R.id.dialog_release_cancel));
         tap(dialogWith("LEAVE THE QUEUE").findViewById(R.id.dialog_release_yes));
-        waitUntil("the queue left", () -> gridRecords().get("JoinedQueue").getAsString().equals("0"));
+        waitForServer("the queue left", () -> gridRecords().get("JoinedQueue").getAsString().equals("0"));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class NotificationsTest extends AppTest {
         android.widget.CompoundButton toggle = screen.findViewById(R.id.notification_sc);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        waitUntil("notifications off", () -> post("notificationList", session().getAccessToken(), Map.of("GuID", session().getGuID()))
+        waitForServer("notifications off", () -> post("notificationList", session().getAccessToken(), Map.of("GuID", session().getGuID()))
                 .getAsJsonObject("Records").get("Notifications").getAsString().equals("0"));
         book(2);
         assertEquals("no notification while switched off", 1, notifications().size());

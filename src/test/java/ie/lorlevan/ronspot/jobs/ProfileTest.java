@@ -58,7 +58,7 @@ public class ProfileTest extends AppTest {
 
         // calendar sync follows the switch
         ((SwitchCompat) profile.findViewById(R.id.sync_switch)).setChecked(true);
-        waitUntil("calendar sync on", () -> "1".equals(settings().get("sync_calendar").getAsString()));
+        waitForServer("calendar sync on", () -> "1".equals(settings().get("sync_calendar").getAsString()));
 
         // a secondary vehicle added through the settings dialog, then deleted
         profile.findViewById(R.id.pro_add_more_label_secondary).performClick();
@@ -76,7 +76,7 @@ public class ProfileTest extends AppTest {
         RecyclerView secondary = profile.findViewById(R.id.pro_secondary_recyclerview);
         secondary.getChildAt(0).findViewById(R.id.btnimgdelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes).performClick();
-        waitUntil("the vehicle removed", () -> settings().getAsJsonObject("VehicleRegistration")
+        waitForServer("the vehicle removed", () -> settings().getAsJsonObject("VehicleRegistration")
                 .getAsJsonArray("SecondaryRegistration").size() == 0);
         waitUntil("the list emptied", () -> secondary.getAdapter().getItemCount() == 0);
     }

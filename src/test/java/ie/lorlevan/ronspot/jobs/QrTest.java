@@ -87,7 +87,7 @@ public class QrTest extends AppTest {
         waitUntil("the qr tab", () -> shown() instanceof QRCodeFragment);
         scan(V1);
         dialogWith(R.id.dialog_claim_random_space).findViewById(R.id.dialog_claim_random_space).performClick();
-        waitUntil("Alice in the queue", () -> today(session().getAccessToken(), "-1") != null);
+        waitForServer("Alice in the queue", () -> today(session().getAccessToken(), "-1") != null);
         post("releaseSpot", bob, Map.of("CarParkID", "4", "Date", LocalDate.now().toString(), "SpotID", "41"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil("the home tab after the queue", () -> shown() instanceof HomeFragment);
@@ -110,7 +110,7 @@ public class QrTest extends AppTest {
         Dialog join = dialogWith(R.id.dialog_claim_ok);
         assertEquals(app().getString(R.string.JoinQueueAllCaps), text(join, R.id.dialog_claim_ok));
         join.findViewById(R.id.dialog_claim_ok).performClick();
-        waitUntil("Alice in the queue", () -> today(session().getAccessToken(), "-1") != null);
+        waitForServer("Alice in the queue", () -> today(session().getAccessToken(), "-1") != null);
         post("releaseSpot", bob, Map.of("CarParkID", "1", "Date", day, "SpotID", "11", "isGuest", 1));
         RecyclerView.Adapter<?> before = grid.getAdapter();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

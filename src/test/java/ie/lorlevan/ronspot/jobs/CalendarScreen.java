@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,12 +34,6 @@ abstract class CalendarScreen extends AppTest {
 
     protected static final LocalDate TODAY = LocalDate.now();
     protected DashActivity dash;
-
-    // A call still in flight when the previous test ended leaves the shared flag set, and NetworkRequest drops every call.
-    @Before
-    public void noCallInFlight() {
-        NetworkRequest.isApiCallInProgress = false;
-    }
 
     /** Signs in, opens the dashboard and taps the calendar tab; returns once today's cell is shown. */
     protected void openCalendar(String email, String password) {
@@ -165,9 +158,4 @@ abstract class CalendarScreen extends AppTest {
         return shown();
     }
 
-    /** An access token of another user, for acting as them on the server. */
-    protected static String tokenOf(String email, String password) {
-        return post("login", null, Map.of("PrimaryEmail", email, "EmployeeNumber", password))
-                .getAsJsonObject("Records").get("AccessToken").getAsString();
-    }
 }

@@ -72,7 +72,7 @@ public class CalendarTest extends CalendarScreen {
         settle();
         assertTrue(post("getBookings", session().getAccessToken(), Map.of("Page", 1)).toString().contains("\"SpotID\":\"-1\""));
 
-        post("releaseSpot", tokenOf(CAROL, "1003"), Map.of("CarParkID", "4", "Date", tomorrow.toString(), "SpotID", "41"));
+        post("releaseSpot", token(CAROL, "1003"), Map.of("CarParkID", "4", "Date", tomorrow.toString(), "SpotID", "41"));
         awaitPoll(tomorrow);
         assertEquals("V1", spotOf(tomorrow));
     }
@@ -109,6 +109,6 @@ public class CalendarTest extends CalendarScreen {
         awaitPoll(day);
         assertEquals("P1", spotOf(day));
         assertEquals("19", credits());
-        assertTrue(post("getBookings", tokenOf(BOB, "1002"), Map.of("Page", 1)).toString().contains(day.toString()));
+        assertTrue(post("getBookings", token(BOB, "1002"), Map.of("Page", 1)).toString().contains(day.toString()));
     }
 }

@@ -32,7 +32,7 @@ public class HourlyBookingTest extends MapJobTest {
 
     @Test
     public void aDraggedRangeIsBookedAndStopsAtABookedSlot() {
-        post("claimZoneSpot", accessToken(BOB, "1002"), Map.of("ZoneID", "1", "BookingDate", TOMORROW, "SpotID", "15",
+        post("claimZoneSpot", token(BOB, "1002"), Map.of("ZoneID", "1", "BookingDate", TOMORROW, "SpotID", "15",
                 "VehicleTypeId", "1", "BookingPeriodStartTime", "10:00", "BookingPeriodEndTime", "10:30"));
         RecyclerView grid = gridFromCalendar(ALICE, "1001");
         tap(spot(grid, "P5"));

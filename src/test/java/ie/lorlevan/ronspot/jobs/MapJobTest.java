@@ -186,8 +186,4 @@ public abstract class MapJobTest extends AppTest {
         throw new AssertionError("no spot " + number);
     }
 
-    protected static String accessToken(String email, String password) {
-        return post("login", null, Map.of("PrimaryEmail", email, "EmployeeNumber", password))
-                .getAsJsonObject("Records").get("AccessToken").getAsString();
-    }
 }

@@ -59,7 +59,7 @@ public class MapsTest extends MapJobTest {
     @Test
     public void aClaimOfASpotTakenMeanwhileFailsWithTheServersMessage() {
         RecyclerView grid = gridFromCalendar(ALICE, "1001");
-        post("claimZoneSpot", accessToken(BOB, "1002"), Map.of("ZoneID", "1", "BookingDate", TODAY, "SpotID", "11", "isGuest", 1));
+        post("claimZoneSpot", token(BOB, "1002"), Map.of("ZoneID", "1", "BookingDate", TODAY, "SpotID", "11", "isGuest", 1));
 
         tap(spot(grid, "P1"));
         tap(dialogWith("Book space P1?").findViewById(R.id.dialog_claim_ok));
@@ -75,9 +75,9 @@ public class MapsTest extends MapJobTest {
     public void inAFullZoneTheClaimJoinsTheQueueAndCanLeaveIt() {
         post("userRegistration", null, Map.of("PrimaryEmail", "dave@ronspot.test", "firstname", "Dave", "lastname", "Dunne",
                 "EmployeeNumber", "1004", "licencePlateNumber", "221-D-1"));
-        post("claimZoneSpot", accessToken(BOB, "1002"), Map.of("ZoneID", "1", "BookingDate", TODAY, "SpotID", "14", "isGuest", 1));
-        post("claimZoneSpot", accessToken(CAROL, "1003"), Map.of("ZoneID", "1", "BookingDate", TODAY, "SpotID", "11", "isGuest", 1));
-        post("claimZoneSpot", accessToken("dave@ronspot.test", "1004"), Map.of("ZoneID", "1", "BookingDate", TODAY, "SpotID", "12"));
+        post("claimZoneSpot", token(BOB, "1002"), Map.of("ZoneID", "1", "BookingDate", TODAY, "SpotID", "14", "isGuest", 1));
+        post("claimZoneSpot", token(CAROL, "1003"), Map.of("ZoneID", "1", "BookingDate", TODAY, "SpotID", "11", "isGuest", 1));
+        post("claimZoneSpot", token("dave@ronspot.test", "1004"), Map.of("ZoneID", "1", "BookingDate", TODAY, "SpotID", "12"));
         RecyclerView grid = gridFromCalendar(ALICE, "1001");
 
         RecyclerView.Adapter<?> before = grid.getAdapter();

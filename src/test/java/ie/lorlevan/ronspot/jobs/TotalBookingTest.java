@@ -24,7 +24,7 @@ public class TotalBookingTest extends CalendarScreen {
 
     @Before
     public void bobsMeeting() {
-        post("createMeeting", tokenOf(BOB, "1002"), Map.of("SpotID", "15", "BookingDate", TODAY.toString(),
+        post("createMeeting", token(BOB, "1002"), Map.of("SpotID", "15", "BookingDate", TODAY.toString(),
                 "StartTime", "16:00", "EndTime", "17:00", "MeetingName", "Plan", "Participants", "101"));
     }
 

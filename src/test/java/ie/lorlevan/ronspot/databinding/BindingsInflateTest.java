@@ -2,8 +2,15 @@ package ie.lorlevan.ronspot.databinding;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -11,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -48,5 +56,139 @@ public class BindingsInflateTest {
         }
         assertTrue("no bindings found", count > 90);
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /**
+     * Layouts whose views still lie on top of one another: the screens of the calendar, maps, QR, meetings, profile,
+     * notifications, post-booking and support parts, not yet laid out.
+     */
+    private static final List<String> NOT_YET_LAID_OUT = Arrays.asList(
+            "activity_hourly_time_grid",
+            "activity_login_screen",
+            "activity_meeting",
+            "activity_multiple_post_booking",
+            "activity_notification",
+            "activity_profile",
+            "activity_support_email",
+            "add_participant_item",
+            "alert_dialog_layout",
+            "calendar_item",
+            "calendar_release_dialog",
+            "cancel_meeting_dialog",
+            "credit_count_dialog",
+            "custom_basic_dialog",
+            "custom_claim_dialog",
+            "custom_claim_map_dialog",
+            "custom_image_upload_dialog",
+            "custom_release_dialog",
+            "custom_release_dialog1",
+            "custom_release_home_dialog",
+            "custom_spot_tag_list_dialog",
+            "decline_meeting_dialog",
+            "dialog_guest_form_view",
+            "emp_role_list_dialog",
+            "fragment_calendar",
+            "fragment_canvas",
+            "fragment_employee_role",
+            "fragment_grid",
+            "fragment_home",
+            "fragment_menu",
+            "fragment_q_r_canvas",
+            "fragment_q_r_grid",
+            "fragment_qrcode",
+            "fragment_search_bookings",
+            "fragment_total_booking",
+            "home_booking_list_item",
+            "hourly_claim_release_dialog",
+            "hourly_time_slot_dialog",
+            "item_post_edit_view",
+            "item_post_spinner_view",
+            "item_schedule_view",
+            "meeting_organiser_list_dialog",
+            "menu_list_layout",
+            "notification_list_item",
+            "notification_multiple_booking_item",
+            "onboarding_container_item",
+            "parking_recy_row",
+            "reschedule_meeting_dialog",
+            "time_grid_item");
+
+    /**
+     * Every layout, inflated on the app theme and laid out at a phone's size (411 x 891 dp), has no two visible leaf
+     * views whose rectangles intersect, unless their nearest common parent is a FrameLayout (stacking meant there).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void noLayoutPilesItsViewsOnOneSpot() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int width = Math.round(411 * metrics.density);
+        int height = Math.round(891 * metrics.density);
+        String[] files = new File("src/main/res/layout").list();
+        assertTrue(files != null && files.length > 90);
+        Arrays.sort(files);
+        List<String> failures = new ArrayList<>();
+        for (String file : files) {
+            String name = file.substring(0, file.length() - ".xml".length());
+            if (NOT_YET_LAID_OUT.contains(name)) continue;
+            FrameLayout screen = new FrameLayout(context);
+            LayoutInflater.from(context).inflate(R.layout.class.getField(name).getInt(null), screen, true);
+            screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, width, height);
+            List<View> leaves = new ArrayList<>();
+            collectLeaves(screen, leaves);
+            String overlap = firstOverlap(screen, leaves);
+            if (overlap != null) failures.add(name + ": " + overlap);
+        }
+        assertTrue(failures.size() + " layouts overlap:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Visible views of non-zero size with no visible child. */
+    private static void collectLeaves(View view, List<View> leaves) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        boolean hasVisibleChild = false;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() == View.VISIBLE) hasVisibleChild = true;
+                collectLeaves(group.getChildAt(i), leaves);
+            }
+        }
+        if (!hasVisibleChild && view.getWidth() > 0 && view.getHeight() > 0) leaves.add(view);
+    }
+
+    private static String firstOverlap(View root, List<View> leaves) {
+        for (int i = 0; i < leaves.size(); i++) {
+            Rect a = bounds(root, leaves.get(i));
+            for (int j = i + 1; j < leaves.size(); j++) {
+                if (Rect.intersects(a, bounds(root, leaves.get(j)))
+                        && !(commonParent(leaves.get(i), leaves.get(j)) instanceof FrameLayout)) {
+                    return describe(leaves.get(i)) + " and " + describe(leaves.get(j));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view's rectangle in the root's coordinates. */
+    private static Rect bounds(View root, View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            rect.offset(v.getLeft() - v.getScrollX(), v.getTop() - v.getScrollY());
+        }
+        return rect;
+    }
+
+    private static ViewParent commonParent(View a, View b) {
+        List<ViewParent> parents = new ArrayList<>();
+        for (ViewParent p = a.getParent(); p != null; p = p.getParent()) parents.add(p);
+        for (ViewParent p = b.getParent(); p != null; p = p.getParent()) if (parents.contains(p)) return p;
+        return null;
+    }
+
+    private static String describe(View view) {
+        String id = (view.getId() >>> 24) == 0 ? "" : " " + view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + id;
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,7 +29,6 @@ import ie.lorlevan.ronspot.activities.DashActivity;
 import ie.lorlevan.ronspot.activities.ProfileActivity;
 
 import java.time.Duration;
-import java.util.Locale;
 import java.util.Map;
 
 /** The profile job: the user's settings shown, edited and saved, vehicles added and deleted, calendar sync and language. */
@@ -84,14 +84,16 @@ public class ProfileTest extends AppTest {
     @Test
     public void languageChangeIsSavedAndApplied() {
         signIn(ALICE, "1001");
-        ProfileActivity profile = openProfile();
-        ((Spinner) profile.findViewById(R.id.pro_lang_spinner)).setSelection(1);
-        waitUntil("the profile to close", profile::isFinishing);
+        DashActivity polish = chooseLanguage(openProfile(), 2);
+        assertEquals("pl", session().getLanguageCode());
+        assertEquals("Nie masz żadnych rezerwacji.", homeText(polish, R.id.no_records_tv));
+
+        // back to the profile from the restarted dashboard's menu tab, now in Polish
+        ((BottomNavigationView) polish.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_nav);
+        waitUntil("the menu tab", () -> polish.findViewById(R.id.profile_cl) != null);
+        DashActivity french = chooseLanguage(openProfile(polish), 1);
         assertEquals("fr", session().getLanguageCode());
-        Intent restart = nextStarted(profile);
-        assertEquals(DashActivity.class.getName(), restart.getComponent().getClassName());
-        DashActivity dash = follow(restart);
-        assertEquals(Locale.FRENCH.getLanguage(), dash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Vous n'avez aucune réservation.", homeText(french, R.id.no_records_tv));
     }
 
     @Test
@@ -124,11 +126,30 @@ public class ProfileTest extends AppTest {
 
     /** From the menu tab's profile row to the loaded settings. */
     private ProfileActivity openProfile() {
-        DashActivity dash = openMenu();
+        return openProfile(openMenu());
+    }
+
+    private ProfileActivity openProfile(DashActivity dash) {
         dash.findViewById(R.id.profile_cl).performClick();
         ProfileActivity profile = follow(nextStarted(dash));
         waitUntil("the settings", () -> text(profile, R.id.pro_firstname_et).length() > 0);
         return profile;
+    }
+
+    /** Picks a language in the profile's list, as the user does; the app saves it and restarts on the dashboard. */
+    private static DashActivity chooseLanguage(ProfileActivity profile, int position) {
+        ((Spinner) profile.findViewById(R.id.pro_lang_spinner)).setSelection(position);
+        waitUntil("the profile to close", profile::isFinishing);
+        Intent restart = nextStarted(profile);
+        assertEquals(DashActivity.class.getName(), restart.getComponent().getClassName());
+        return follow(restart);
+    }
+
+    /** A text of the restarted dashboard's home tab, once the tab has loaded. */
+    private static String homeText(DashActivity dash, int id) {
+        TextView user = dash.findViewById(R.id.username_tv);
+        waitForServer("the home tab", () -> user != null && user.getText().length() > 0);
+        return ((TextView) dash.findViewById(id)).getText().toString();
     }
 
     private static JsonObject settings() {

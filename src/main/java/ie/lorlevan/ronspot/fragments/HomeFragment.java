@@ -877,6 +877,16 @@ public class HomeFragment extends Fragment {
                                         message.append(bookingItem.getMeetingName());
                                         message.append(" ");
                                         message.append(getString(R.string.series_rescheduled));
+                                    } else if (session.getLanguageCode().equals("fr")) {
+                                        message.append(getString(R.string.meeting_occurrence_on));
+                                        message.append(" ");
+                                        message.append(bookingItem.getMeetingName());
+                                        message.append(" ");
+                                        message.append(getString(R.string.for_meeting_name));
+                                        message.append(" ");
+                                        message.append(rescheduleDate);
+                                        message.append(" ");
+                                        message.append(getString(R.string.occurrence_rescheduled));
                                     } else {
                                         message.append(getString(R.string.meeting_occurrence_on));
                                         message.append(" ");

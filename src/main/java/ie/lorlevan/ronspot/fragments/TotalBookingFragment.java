@@ -592,6 +592,8 @@ public class TotalBookingFragment extends Fragment implements View.OnClickListen
                 StringBuilder rescheduleMessage= new StringBuilder();
                 if (rescheduleBinding.typeSpn.getSelectedItemPosition() == 0) {
                     rescheduleMessage.append(getString(R.string.meeting_series)).append(" ").append(data.getMeetingName()).append(" ").append(getString(R.string.series_rescheduled));
+                } else if (session.getLanguageCode().equals("fr")) {
+                    rescheduleMessage.append(getString(R.string.meeting_occurrence_on)).append(" ").append(data.getMeetingName()).append(" ").append(getString(R.string.for_meeting_name)).append(" ").append(rescheduleDate).append(" ").append(getString(R.string.occurrence_rescheduled));
                 } else {
                     rescheduleMessage.append(getString(R.string.meeting_occurrence_on)).append(" ").append(rescheduleDate).append(" ").append(getString(R.string.for_meeting_name)).append(" ").append(data.getMeetingName()).append(" ").append(getString(R.string.occurrence_rescheduled));
                 }

@@ -94,7 +94,6 @@ public class BindingsInflateTest {
             "fragment_q_r_grid",
             "fragment_qrcode",
             "fragment_search_bookings",
-            "fragment_total_booking",
             "home_booking_list_item",
             "hourly_claim_release_dialog",
             "hourly_time_slot_dialog",
@@ -105,7 +104,6 @@ public class BindingsInflateTest {
             "notification_list_item",
             "notification_multiple_booking_item",
             "onboarding_container_item",
-            "parking_recy_row",
             "reschedule_meeting_dialog",
             "time_grid_item");
 

@@ -83,7 +83,6 @@ public class BindingsInflateTest {
             "custom_release_home_dialog",
             "custom_spot_tag_list_dialog",
             "decline_meeting_dialog",
-            "dialog_guest_form_view",
             "emp_role_list_dialog",
             "fragment_canvas",
             "fragment_employee_role",

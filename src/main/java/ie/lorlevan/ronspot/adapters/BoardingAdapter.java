@@ -58,6 +58,7 @@ public class BoardingAdapter extends RecyclerView.Adapter<BoardingAdapter.ViewHo
   ) {
     OnBoardingItem item = onBoardingItemList.get(position);
     holder.header.setText(item.getHeader());
+    holder.body1.setVisibility(View.VISIBLE);
     switch (position) {
 
       case 0:

@@ -44,6 +44,22 @@ public class BoardingTest extends AppTest {
         assertEquals("6 / 6", position.getText().toString());
         assertEquals(boarding.getString(R.string.boardingpage_done),
                 ((TextView) boarding.findViewById(R.id.boarding_next_btn)).getText().toString());
+
+        // Back to the first page and on again: page 5, shown in the view the last page had, shows its text.
+        for (int page = 5; page >= 1; page--) {
+            boarding.findViewById(R.id.boarding_previous_btn).performClick();
+            waitUntil("the previous page", () -> true);
+        }
+        for (int page = 2; page <= 5; page++) {
+            boarding.findViewById(R.id.boarding_next_btn).performClick();
+            waitUntil("the next page", () -> true);
+        }
+        TextView body = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(4).itemView
+                .findViewById(R.id.boarding_body1);
+        assertEquals(View.VISIBLE, body.getVisibility());
+        assertEquals(boarding.getString(R.string.boardingpage_5_body1), body.getText().toString());
+        boarding.findViewById(R.id.boarding_next_btn).performClick();
+        waitUntil("the last page", () -> true);
         View last = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(5).itemView;
         assertEquals(boarding.getString(R.string.boardingpage_6_header),
                 ((TextView) last.findViewById(R.id.boarding_header)).getText().toString());

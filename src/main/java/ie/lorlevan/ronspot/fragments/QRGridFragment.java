@@ -36,7 +36,6 @@ import ie.lorlevan.ronspot.activities.DashActivity;
 import ie.lorlevan.ronspot.activities.MainActivity;
 import ie.lorlevan.ronspot.activities.MeetingActivity;
 import ie.lorlevan.ronspot.activities.PostBookingActivity;
-import ie.lorlevan.ronspot.adapters.GridMapAdapter;
 import ie.lorlevan.ronspot.adapters.QRGridMapAdapter;
 import ie.lorlevan.ronspot.api.NetworkRequest;
 import ie.lorlevan.ronspot.api.RestApiCallback;
@@ -185,7 +184,7 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
             }
         });
         binding.empRoleToggleCb.setOnCheckedChangeListener((compoundButton, b) -> {
-            GridMapAdapter.isEmpRoleToggleChecked = b;
+            QRGridMapAdapter.isEmpRoleToggleChecked = b;
             if (gridMapAdapter != null) {
                 gridMapAdapter.notifyDataSetChanged();
             }
@@ -288,7 +287,7 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
                 if (gridRecords.getIsDisplayEmployeeRoleToggle() == 1) {
                     binding.empRoleToggleCb.setVisibility(View.VISIBLE);
                 } else {
-                    GridMapAdapter.isEmpRoleToggleChecked = false;
+                    QRGridMapAdapter.isEmpRoleToggleChecked = false;
                     binding.empRoleToggleCb.setChecked(false);
                     binding.empRoleToggleCb.setVisibility(View.GONE);
                 }

@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -105,6 +106,15 @@ public class QrTest extends AppTest {
         scan(P2);
         dialogWith(R.id.dialog_claim_on_map).findViewById(R.id.dialog_claim_on_map).performClick();
         RecyclerView grid = mapShown(QRGridFragment.class).requireView().findViewById(R.id.deskRecyclerView);
+
+        CompoundButton roles = shown().requireView().findViewById(R.id.emp_role_toggle_cb);
+        roles.setChecked(true);
+        cell(grid, "P3").performLongClick(); // Bob's space: his role
+        Dialog sheet = dialogWith(R.id.emp_icon_list_tv);
+        assertEquals("Fire Warden", text(sheet, R.id.emp_icon_list_tv));
+        sheet.dismiss();
+        roles.setChecked(false);
+        waitUntil("the map redrawn", () -> !grid.hasPendingAdapterUpdates());
 
         cell(grid, "P1").performClick();
         Dialog join = dialogWith(R.id.dialog_claim_ok);

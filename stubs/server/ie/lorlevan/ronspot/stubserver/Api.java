@@ -44,7 +44,7 @@ final class Api {
     private static final String GREEN = "#4CAF50", MINE = "#2196F3", TAKEN = "#F44336", GREY = "#9E9E9E", QUEUE = "#FF9800";
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH);
     /** Memberguid of the team-list entry a team lead books guests through (the app's DashActivity.getIsGuest). */
-    private static final String GUEST_MEMBER = "guest";
+    private static final String GUEST_MEMBER = "0";
 
     private final Store st;
     private final Map<String, Function<Call, JsonObject>> routes = new HashMap<>();

@@ -56,7 +56,7 @@ public class DashActivity extends BaseActivity {
 
     // Selected team member's guid ("" = the user); GUEST_TEAM_ID when booking for a guest.
     public static String SEARCH_TEAM_ID = "";
-    private static final String GUEST_TEAM_ID = "guest";
+    private static final String GUEST_TEAM_ID = "0";
     public static String CREDIT_SCORE = "";
     public static String ZONE_CREDIT_SCORE = "";
     public static String CREDIT_REFILL = "";

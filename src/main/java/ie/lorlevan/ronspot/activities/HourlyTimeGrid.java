@@ -145,7 +145,7 @@ public class HourlyTimeGrid extends BaseActivity implements View.OnClickListener
         spotId = mIntent.getStringExtra("spotId");
         spotType = mIntent.getStringExtra("spottype");
 
-        isGuest = DashActivity.getIsGuest();
+        isGuest = searchTeamId.equals("0") ? 1 : 0;
         binding.dateTv.setText(DateUtils.dateFormatConversionLongWithYear(this, dateString, TAG));
     }
 

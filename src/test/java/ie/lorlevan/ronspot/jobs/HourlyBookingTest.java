@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import org.junit.Test;
 
 import ie.lorlevan.ronspot.R;
-import ie.lorlevan.ronspot.activities.DashActivity;
 import ie.lorlevan.ronspot.activities.HourlyTimeGrid;
 
 import java.time.LocalDate;
@@ -78,7 +78,13 @@ public class HourlyBookingTest extends MapJobTest {
     @Test
     public void aGuestBookingAsksForTheGuestsDetails() {
         RecyclerView grid = gridFromCalendar(ALICE, "1001");
-        DashActivity.SEARCH_TEAM_ID = "guest"; // the guest entry of a team lead's member list (this server offers no team list)
+        Spinner team = current().getView().findViewById(R.id.team_spinner);
+        assertEquals("Guest", team.getItemAtPosition(2).toString());
+        long now = SystemClock.uptimeMillis();
+        team.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        RecyclerView.Adapter<?> before = grid.getAdapter();
+        team.setSelection(2); // the guest entry of Alice's team list
+        waitUntil("the map for the guest", () -> grid.getAdapter() != before);
         tap(spot(grid, "P5"));
         HourlyTimeGrid hourly = follow(nextStarted(dash));
         RecyclerView slots = hourly.findViewById(R.id.time_slot_rv);

@@ -519,9 +519,13 @@ final class Api {
         final List<Booking> own = new ArrayList<>(), meetings = new ArrayList<>();
         final QueueEntry q;
         final boolean past, beyond, fullDayFree, anyFree;
+        final Set<String> tags, fac; final String vehicle;
 
-        DayView(User u, Zone z, LocalDate d, boolean guest) {
-            this.u = u; this.z = z; this.d = d; this.guest = guest;
+        DayView(User u, Zone z, LocalDate d, boolean guest) { this(u, z, d, guest, new HashSet<>(), "", new HashSet<>()); }
+
+        /** Only the spots that match the filter values (tags, vehicle type, facilities) count as free. */
+        DayView(User u, Zone z, LocalDate d, boolean guest, Set<String> tags, String vehicle, Set<String> fac) {
+            this.u = u; this.z = z; this.d = d; this.guest = guest; this.tags = tags; this.vehicle = vehicle; this.fac = fac;
             for (Booking b : st.bookings) {
                 if (b.zoneId != z.id || !b.date.equals(d)) continue;
                 if (b.meetingId != 0) { if (participates(u, b)) meetings.add(b); }
@@ -531,9 +535,11 @@ final class Api {
             q = st.queued(u, z.id, d, guest);
             past = d.isBefore(st.today());
             beyond = d.isAfter(st.lastDay());
-            fullDayFree = st.firstFree(z, d, null, null) != null;
-            anyFree = fullDayFree || z.spots.stream().anyMatch(s -> s.hourly == 1 && st.hasFreeTime(s, d));
+            fullDayFree = st.firstFree(z, d, vehicle, tags) != null;
+            anyFree = fullDayFree || z.spots.stream().anyMatch(s -> s.hourly == 1 && fits(s) && st.hasFreeTime(s, d));
         }
+
+        boolean fits(Spot s) { return !filteredOut(s, tags, vehicle, fac); }
 
         boolean holdsFullDay() { return own.stream().anyMatch(b -> !b.hourly()); }
         Booking first() {
@@ -555,12 +561,12 @@ final class Api {
         int spotId = b != null ? b.spotId : v.q != null ? -1 : 0;
         boolean today = v.d.equals(st.today());
         int freeBays = 0;
-        for (Spot x : v.z.spots) if (x.hourly == 0 && !x.isRoom() && st.free(x, v.d, "", "")) freeBays++;
+        for (Spot x : v.z.spots) if (x.hourly == 0 && !x.isRoom() && v.fits(x) && st.free(x, v.d, "", "")) freeBays++;
         int deskCount = 0, hourlyCount = 0;
         for (Booking x : v.own) { if (x.hourly()) hourlyCount++; else deskCount++; }
         Vehicle pv = v.u.primaryVehicle();
         boolean hasRooms = v.z.spots.stream().anyMatch(Spot::isRoom);
-        boolean hourlyFree = v.z.spots.stream().anyMatch(x -> x.hourly == 1 && !x.isRoom() && st.hasFreeTime(x, v.d));
+        boolean hourlyFree = v.z.spots.stream().anyMatch(x -> x.hourly == 1 && !x.isRoom() && v.fits(x) && st.hasFreeTime(x, v.d));
         return o("Full_Date", day(v.d), "Days", v.d.getDayOfMonth(), "CurrentMonth", YearMonth.from(v.d).equals(shown) ? 1 : 0,
                 "ActiveMonth", shown.equals(YearMonth.from(st.today())) ? "1" : "0", "isAvailableWeek", 1, "isMonday", 0,
                 "SpotID", spotId, "ParkingBayNumber", s == null ? "" : s.number,
@@ -610,13 +616,15 @@ final class Api {
             shown = YearMonth.from(st.today());
         }
         boolean guest = c.i("isGuest") == 1;
+        Set<String> tags = ids(c.s("Tags")), fac = ids(c.s("Facility"));
+        String vehicle = ids(c.s("VehicleType")).stream().findFirst().orElse("");
         LocalDate first = shown.atDay(1), last = shown.atEndOfMonth();
         LocalDate from = first.with(DayOfWeek.MONDAY), to = last.with(DayOfWeek.SUNDAY);
         if (from.isAfter(first)) from = from.minusWeeks(1);
         if (to.isBefore(last)) to = to.plusWeeks(1);
         JsonArray schedule = new JsonArray();
         User u = actor(c);
-        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) schedule.add(scheduleItem(new DayView(u, z, d, guest), shown));
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) schedule.add(scheduleItem(new DayView(u, z, d, guest, tags, vehicle, fac), shown));
         JsonObject r = zoneHeader(c.user, z);
         r.addProperty("FirstDayOfMonth", day(first));
         r.addProperty("LastDayOfMonth", day(last));
@@ -643,6 +651,13 @@ final class Api {
                 "CreditRefill", Store.str(st.company, "creditRefill"), "CreditRefillCycle", Store.str(st.company, "creditRefillCycle")));
     }
 
+    /** Whether the filter values leave a spot out: none of its tags or facilities chosen, or the vehicle type not taken. */
+    private static boolean filteredOut(Spot s, Set<String> tags, String vehicleType, Set<String> facilities) {
+        return (!tags.isEmpty() && s.tags.stream().noneMatch(tags::contains))
+                || (!vehicleType.isEmpty() && !s.allowsVehicle(vehicleType))
+                || (!facilities.isEmpty() && s.facilities.stream().noneMatch(facilities::contains));
+    }
+
     /** One spot on a grid or canvas map (the union of the grid, canvas and pending-status item fields). */
     private JsonObject spotItem(DayView v, Spot s, Set<String> tags, String vehicleType, Set<String> facilities, String start, String end) {
         List<Booking> on = st.onSpot(s, v.d);
@@ -650,9 +665,7 @@ final class Api {
         for (Booking b : on) {
             if (b.guid.equals(v.u.guid) && (b.meetingId != 0 || b.guest == v.guest)) mine.add(b); else others.add(b);
         }
-        boolean filtered = (!tags.isEmpty() && s.tags.stream().noneMatch(tags::contains))
-                || (!vehicleType.isEmpty() && !s.allowsVehicle(vehicleType))
-                || (!facilities.isEmpty() && s.facilities.stream().noneMatch(facilities::contains));
+        boolean filtered = filteredOut(s, tags, vehicleType, facilities);
         boolean closed = v.past || v.beyond;
         int claim, booked = on.isEmpty() ? 0 : 1, showRelease = 0, partial = 0;
         String colour;

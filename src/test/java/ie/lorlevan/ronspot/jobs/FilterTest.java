@@ -11,9 +11,11 @@ import androidx.fragment.app.DialogFragment;
 import org.junit.Test;
 
 import ie.lorlevan.ronspot.R;
+import ie.lorlevan.ronspot.adapters.CalendarAdapter;
 import ie.lorlevan.ronspot.constant.ActionBottomDialogFragment;
 
 import java.time.LocalDate;
+import java.util.Map;
 
 /** The calendar's filters: saved per zone, counted on the filter icon and sent with the next requests; clear. */
 public class FilterTest extends CalendarScreen {
@@ -58,5 +60,21 @@ public class FilterTest extends CalendarScreen {
         claim(next);
         awaitPoll(next);
         assertEquals("P1", spotOf(next));
+    }
+
+    /** Today's standing desks (D1, D3) are booked: the day is full with the "Standing desk" filter and free without it. */
+    @Test
+    public void aDayIsFullWhenNoSpaceMatchingTheFilterIsFree() {
+        post("claimZoneSpot", token(BOB, "1002"), Map.of("ZoneID", "2", "BookingDate", TODAY.toString(), "SpotID", "21"));
+        post("claimZoneSpot", token(CAROL, "1003"), Map.of("ZoneID", "2", "BookingDate", TODAY.toString(), "SpotID", "23"));
+        openCalendar(ALICE, "1001");
+        choose(dash.findViewById(R.id.type_spinner), 1);
+        assertEquals(CalendarAdapter.SpaceType.AVAILABLE_SPACE, cell(TODAY).findViewById(R.id.scheduleItemSpotImage).getTag());
+
+        Dialog sheet = filterSheet();
+        tap(sheet.findViewById(R.id.dialog_tags_chip_group).findViewById(3));
+        tap(sheet.findViewById(R.id.apply_btn));
+        settle();
+        assertEquals(CalendarAdapter.SpaceType.NO_SPACE, cell(TODAY).findViewById(R.id.scheduleItemSpotImage).getTag());
     }
 }

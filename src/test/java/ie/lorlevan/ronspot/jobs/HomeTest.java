@@ -126,6 +126,7 @@ public class HomeTest extends AppTest {
 
         click(row(dash, R.id.today_booking_rv, 0).findViewById(R.id.home_booking_vioalation));
         Dialog report = ShadowDialog.getLatestDialog();
+        assertEquals("Is someone already parked in your space P3?", text(report.findViewById(R.id.dialog_report_message), View.NO_ID));
         click(report.findViewById(R.id.dialog_report_confirm));
         assertEquals(dash.getString(R.string.noplate), alertMessage(ShadowDialog.getLatestDialog()));
         ((TextView) report.findViewById(R.id.dialog_report_add_plate)).setText("99-D-123");

@@ -63,7 +63,6 @@ public class BindingsInflateTest {
      * notifications, post-booking and support parts, not yet laid out.
      */
     private static final List<String> NOT_YET_LAID_OUT = Arrays.asList(
-            "activity_hourly_time_grid",
             "activity_login_screen",
             "activity_meeting",
             "activity_multiple_post_booking",
@@ -94,7 +93,6 @@ public class BindingsInflateTest {
             "fragment_search_bookings",
             "fragment_total_booking",
             "home_booking_list_item",
-            "hourly_time_slot_dialog",
             "item_post_edit_view",
             "item_post_spinner_view",
             "item_schedule_view",
@@ -104,8 +102,7 @@ public class BindingsInflateTest {
             "notification_multiple_booking_item",
             "onboarding_container_item",
             "parking_recy_row",
-            "reschedule_meeting_dialog",
-            "time_grid_item");
+            "reschedule_meeting_dialog");
 
     /**
      * Every layout, inflated on the app theme and laid out at a phone's size (411 x 891 dp), has no two visible leaf

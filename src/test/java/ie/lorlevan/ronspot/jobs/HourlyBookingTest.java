@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import ie.lorlevan.ronspot.R;
 import ie.lorlevan.ronspot.activities.DashActivity;
@@ -27,7 +28,11 @@ import ie.lorlevan.ronspot.activities.HourlyTimeGrid;
 import java.time.LocalDate;
 import java.util.Map;
 
-/** Hourly booking: HourlyTimeGrid from an hourly spot of the grid map; a date, a dragged range of time slots, the claim. */
+/**
+ * Hourly booking: HourlyTimeGrid from an hourly spot of the grid map; a date, a dragged range of time slots, the claim.
+ * On a phone's screen: the slots dragged over stay clear of the list's auto-scroll edges.
+ */
+@Config(qualifiers = "w411dp-h891dp")
 public class HourlyBookingTest extends MapJobTest {
 
     @Test

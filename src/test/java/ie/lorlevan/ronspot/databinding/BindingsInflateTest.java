@@ -63,33 +63,19 @@ public class BindingsInflateTest {
      * notifications, post-booking and support parts, not yet laid out.
      */
     private static final List<String> NOT_YET_LAID_OUT = Arrays.asList(
-            "activity_hourly_time_grid",
             "activity_meeting",
             "activity_multiple_post_booking",
             "activity_notification",
             "activity_profile",
             "activity_support_email",
             "add_participant_item",
-            "custom_claim_map_dialog",
             "custom_image_upload_dialog",
-            "custom_release_dialog",
-            "custom_release_dialog1",
-            "emp_role_list_dialog",
-            "fragment_canvas",
-            "fragment_employee_role",
-            "fragment_grid",
-            "fragment_q_r_canvas",
-            "fragment_q_r_grid",
-            "fragment_qrcode",
-            "hourly_claim_release_dialog",
-            "hourly_time_slot_dialog",
             "item_post_edit_view",
             "item_post_spinner_view",
             "meeting_organiser_list_dialog",
             "notification_list_item",
             "notification_multiple_booking_item",
-            "onboarding_container_item",
-            "time_grid_item");
+            "onboarding_container_item");
 
     /**
      * Every layout, inflated on the app theme and laid out at a phone's size (411 x 891 dp), has no two visible leaf

@@ -67,7 +67,6 @@ public class BindingsInflateTest {
             "activity_login_screen",
             "activity_multiple_post_booking",
             "activity_notification",
-            "activity_profile",
             "activity_support_email",
             "alert_dialog_layout",
             "calendar_item",

@@ -65,7 +65,6 @@ public class BindingsInflateTest {
     private static final List<String> NOT_YET_LAID_OUT = Arrays.asList(
             "activity_hourly_time_grid",
             "activity_login_screen",
-            "activity_multiple_post_booking",
             "activity_support_email",
             "alert_dialog_layout",
             "calendar_item",
@@ -97,8 +96,6 @@ public class BindingsInflateTest {
             "home_booking_list_item",
             "hourly_claim_release_dialog",
             "hourly_time_slot_dialog",
-            "item_post_edit_view",
-            "item_post_spinner_view",
             "item_schedule_view",
             "menu_list_layout",
             "onboarding_container_item",

@@ -65,7 +65,6 @@ public class BindingsInflateTest {
     private static final List<String> NOT_YET_LAID_OUT = Arrays.asList(
             "activity_hourly_time_grid",
             "activity_login_screen",
-            "activity_support_email",
             "alert_dialog_layout",
             "calendar_item",
             "calendar_release_dialog",
@@ -74,7 +73,6 @@ public class BindingsInflateTest {
             "custom_basic_dialog",
             "custom_claim_dialog",
             "custom_claim_map_dialog",
-            "custom_image_upload_dialog",
             "custom_release_dialog",
             "custom_release_dialog1",
             "custom_release_home_dialog",

@@ -96,7 +96,6 @@ public class BindingsInflateTest {
             "hourly_time_slot_dialog",
             "item_schedule_view",
             "menu_list_layout",
-            "onboarding_container_item",
             "parking_recy_row",
             "reschedule_meeting_dialog",
             "time_grid_item");

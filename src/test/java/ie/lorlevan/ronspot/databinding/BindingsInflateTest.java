@@ -59,25 +59,6 @@ public class BindingsInflateTest {
     }
 
     /**
-     * Layouts whose views still lie on top of one another: the screens of the calendar, maps, QR, meetings, profile,
-     * notifications, post-booking and support parts, not yet laid out.
-     */
-    private static final List<String> NOT_YET_LAID_OUT = Arrays.asList(
-            "activity_meeting",
-            "activity_multiple_post_booking",
-            "activity_notification",
-            "activity_profile",
-            "activity_support_email",
-            "add_participant_item",
-            "custom_image_upload_dialog",
-            "item_post_edit_view",
-            "item_post_spinner_view",
-            "meeting_organiser_list_dialog",
-            "notification_list_item",
-            "notification_multiple_booking_item",
-            "onboarding_container_item");
-
-    /**
      * Every layout, inflated on the app theme and laid out at a phone's size (411 x 891 dp), has no two visible leaf
      * views whose rectangles intersect, unless their nearest common parent is a FrameLayout (stacking meant there).
      */
@@ -94,7 +75,6 @@ public class BindingsInflateTest {
         List<String> failures = new ArrayList<>();
         for (String file : files) {
             String name = file.substring(0, file.length() - ".xml".length());
-            if (NOT_YET_LAID_OUT.contains(name)) continue;
             FrameLayout screen = new FrameLayout(context);
             LayoutInflater.from(context).inflate(R.layout.class.getField(name).getInt(null), screen, true);
             screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

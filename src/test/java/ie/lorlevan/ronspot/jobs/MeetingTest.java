@@ -24,6 +24,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import ie.lorlevan.ronspot.AppTest;
 import ie.lorlevan.ronspot.R;
@@ -41,7 +42,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Meeting rooms: MeetingActivity from the calendar, through its time, event settings and participant steps. */
+/**
+ * Meeting rooms: MeetingActivity from the calendar, through its time, event settings and participant steps. On a
+ * phone's screen, which shows the time slots the test picks.
+ */
+@Config(qualifiers = "w411dp-h891dp")
 public class MeetingTest extends AppTest {
 
     private MeetingActivity meeting;

@@ -535,7 +535,7 @@ final class Api {
             q = st.queued(u, z.id, d, guest);
             past = d.isBefore(st.today());
             beyond = d.isAfter(st.lastDay());
-            fullDayFree = st.firstFree(z, d, vehicle, tags) != null;
+            fullDayFree = z.spots.stream().anyMatch(s -> s.hourly == 0 && !s.isRoom() && fits(s) && st.free(s, d, "", ""));
             anyFree = fullDayFree || z.spots.stream().anyMatch(s -> s.hourly == 1 && fits(s) && st.hasFreeTime(s, d));
         }
 

@@ -79,6 +79,10 @@ public class AccountTest extends AppTest {
         password.setText("9999");
         tap(auth, R.id.pass_next_btn);
         waitUntil("the server's message", () -> "The e-mail address or password is incorrect.".equals(dialogMessage()));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, alert.findViewById(R.id.buttonNo).getVisibility());
+        assertEquals(View.GONE, alert.findViewById(R.id.imageIcon).getVisibility());
+        assertEquals(auth.getString(R.string.OkAllCaps), ((TextView) alert.findViewById(R.id.buttonYes)).getText().toString());
         assertNull(nextStarted(auth));
     }
 

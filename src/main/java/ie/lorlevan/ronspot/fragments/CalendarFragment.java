@@ -889,7 +889,7 @@ public class CalendarFragment extends Fragment implements ActionBottomDialogFrag
         String dateFormat = DateFormat.getBestDateTimePattern(currentLocale, "MMMM yyyy");
 
         SimpleDateFormat formatter = new SimpleDateFormat("MMMM yyyy", currentLocale);
-        formatter.applyLocalizedPattern(dateFormat);
+        formatter.applyPattern(dateFormat);
 
         SimpleDateFormat sdfForMonth = new SimpleDateFormat("MM", currentLocale);
         if (DashActivity.BOOKING_START_DATE.isEmpty()) {

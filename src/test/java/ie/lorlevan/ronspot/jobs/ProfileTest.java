@@ -29,6 +29,9 @@ import ie.lorlevan.ronspot.activities.DashActivity;
 import ie.lorlevan.ronspot.activities.ProfileActivity;
 
 import java.time.Duration;
+import java.time.YearMonth;
+import java.time.format.TextStyle;
+import java.util.Locale;
 import java.util.Map;
 
 /** The profile job: the user's settings shown, edited and saved, vehicles added and deleted, calendar sync and language. */
@@ -87,6 +90,16 @@ public class ProfileTest extends AppTest {
         DashActivity polish = chooseLanguage(openProfile(), 2);
         assertEquals("pl", session().getLanguageCode());
         assertEquals("Nie masz żadnych rezerwacji.", homeText(polish, R.id.no_records_tv));
+
+        // the calendar tab names the month in Polish and asks for its days
+        ((BottomNavigationView) polish.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.calendar_nav);
+        String month = YearMonth.now().getMonth().getDisplayName(TextStyle.FULL_STANDALONE, new Locale("pl"));
+        String title = month.substring(0, 1).toUpperCase() + month.substring(1) + " " + YearMonth.now().getYear();
+        waitUntil("the Polish month's days", () -> {
+            RecyclerView days = polish.findViewById(R.id.gridview);
+            return days != null && days.getAdapter() != null && days.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(title, ((TextView) polish.findViewById(R.id.cal_month)).getText().toString());
 
         // back to the profile from the restarted dashboard's menu tab, now in Polish
         ((BottomNavigationView) polish.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_nav);

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.Function;
 
 /** The calls of the stand-in server: one handler per path, each computing its reply from the request and the Store. */
@@ -827,7 +828,7 @@ final class Api {
                 "MeetingID", m == null ? "" : String.valueOf(m.id), "MeetingName", m == null ? "" : m.name,
                 "OrganiserName", organiser == null ? "" : organiser.fullName(), "OrganiserID", organiser == null ? "" : String.valueOf(organiser.id),
                 "Participants", participants, "Note", m == null ? "" : m.note, "MeetingRepeat", m == null || m.repeat.equals("0") ? "0" : "1",
-                "RepeatOption", m == null ? "" : repeatName(m.repeat), "RepeatOptionDay", m == null ? "" : m.weekly,
+                "RepeatOption", m == null ? "" : repeatName(m.repeat), "RepeatOptionDay", m == null ? "" : m.repeat.equals("2") ? weekdayNames(m.weekly) : "0",
                 "WeeklyRepeatOptionDay", m == null ? "" : m.weekly, "WeeklyRepeatoptionDay", m == null ? "" : m.weekly,
                 "MonthlyRepeatOptionWeekDay", m == null ? "" : m.monthly,
                 "StartDate", m == null ? day(b.date) : day(m.startDate), "EndDate", m == null ? day(b.date) : day(m.endDate),
@@ -1397,18 +1398,31 @@ final class Api {
         if (repeat.isEmpty() || repeat.equals("0")) { out.add(start); return out; }
         LocalDate last = end != null && !end.isBefore(start) ? end : start.plusWeeks(4);
         if (last.isAfter(start.plusDays(366))) last = start.plusDays(366);
-        Set<Integer> days = new HashSet<>();
-        for (String w : weekly.split(",")) {
-            String t = w.trim();
-            if (t.matches("[1-7]")) days.add(Integer.parseInt(t));
-            for (DayOfWeek dw : DayOfWeek.values()) if (dw.getDisplayName(TextStyle.FULL, Locale.ENGLISH).equalsIgnoreCase(t)) days.add(dw.getValue());
-        }
+        Set<Integer> days = weekdays(weekly);
         if (days.isEmpty()) days.add(start.getDayOfWeek().getValue());
         for (LocalDate d = start; !d.isAfter(last); d = d.plusDays(1)) {
             if (repeat.equals("1") || (repeat.equals("2") && days.contains(d.getDayOfWeek().getValue()))
                     || (repeat.equals("3") && d.getDayOfMonth() == start.getDayOfMonth())) out.add(d);
         }
         return out;
+    }
+
+    /** The weekdays (1 = Monday) a weekly series names, by number or by English name. */
+    private static Set<Integer> weekdays(String weekly) {
+        Set<Integer> days = new TreeSet<>();
+        for (String w : weekly.split(",")) {
+            String t = w.trim();
+            if (t.matches("[1-7]")) days.add(Integer.parseInt(t));
+            for (DayOfWeek dw : DayOfWeek.values()) if (dw.getDisplayName(TextStyle.FULL, Locale.ENGLISH).equalsIgnoreCase(t)) days.add(dw.getValue());
+        }
+        return days;
+    }
+
+    /** A weekly series' days by name, as the repeat line shows them; "0" where there are none. */
+    private static String weekdayNames(String weekly) {
+        List<String> names = new ArrayList<>();
+        for (int d : weekdays(weekly)) names.add(DayOfWeek.of(d).getDisplayName(TextStyle.FULL, Locale.ENGLISH));
+        return names.isEmpty() ? "0" : String.join(", ", names);
     }
 
     private String conflicts(Spot s, List<LocalDate> dates, String start, String end, int ignoreMeeting) {

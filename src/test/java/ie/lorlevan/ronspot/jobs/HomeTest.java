@@ -32,9 +32,16 @@ import ie.lorlevan.ronspot.fragments.CalendarFragment;
 import ie.lorlevan.ronspot.fragments.HomeFragment;
 import ie.lorlevan.ronspot.fragments.ParkingRowFragment;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeSet;
+import java.util.stream.Collectors;
 
 /** The home job: the day's and upcoming bookings and what the user does with them, against the stand-in server. */
 public class HomeTest extends AppTest {
@@ -186,12 +193,32 @@ public class HomeTest extends AppTest {
         View first = row(dash, R.id.upcoming_booking_recyclerview, 0);
         assertFalse(first.findViewById(R.id.organizer_cancel).isShown());
         click(first.findViewById(R.id.participant_decline));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.decline_meeting_occurrence_btn));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Daily", text(sheet.findViewById(R.id.repeat_tv), View.NO_ID));
+        assertEquals(longDate(1) + " - " + longDate(3), text(sheet.findViewById(R.id.date_time_tv), View.NO_ID));
+        click(sheet.findViewById(R.id.decline_meeting_occurrence_btn));
         pickDate(dash, "DateDialogDecline", 3);
         Dialog declined = shownAlert();
         assertEquals("The meeting occurrence on " + day(3) + " for the meeting Standup has been declined.", alertMessage(declined));
         click(declined.findViewById(R.id.buttonYes));
         waitUntil("two occurrences left", () -> upcomingCount(dash) == 2);
+    }
+
+    @Test
+    public void aWeeklySeriesSheetShowsItsDatesAndWeekdays() {
+        signIn(ALICE, "1001");
+        DayOfWeek first = LocalDate.now().plusDays(1).getDayOfWeek(), second = first.plus(1);
+        post("createMeeting", session().getAccessToken(), Map.of("SpotID", "31", "BookingDate", day(1), "StartTime", "09:00",
+                "EndTime", "10:00", "MeetingName", "Review", "RepeatOption", "2", "EndDate", day(8),
+                "WeeklyRepeatOption", second.getValue() + "," + first.getValue(), "Participants", "102"));
+        signIn(BOB, "1002");
+        DashActivity dash = launchHome();
+        click(row(dash, R.id.upcoming_booking_recyclerview, 0).findViewById(R.id.participant_decline));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        String days = new TreeSet<>(List.of(first, second)).stream()
+                .map(d -> d.getDisplayName(TextStyle.FULL, Locale.ENGLISH)).collect(Collectors.joining(", "));
+        assertEquals("Weekly (" + days + ")", text(sheet.findViewById(R.id.repeat_tv), View.NO_ID));
+        assertEquals(longDate(1) + " - " + longDate(8), text(sheet.findViewById(R.id.date_time_tv), View.NO_ID));
     }
 
     @Test
@@ -258,6 +285,11 @@ public class HomeTest extends AppTest {
 
     private static String day(int fromToday) {
         return LocalDate.now().plusDays(fromToday).toString();
+    }
+
+    /** A day as the meeting sheets write it. */
+    private static String longDate(int fromToday) {
+        return LocalDate.now().plusDays(fromToday).format(DateTimeFormatter.ofPattern("EEEE, dd MMMM yyyy", Locale.ENGLISH));
     }
 
     /** Alice's daily meeting in Room A from tomorrow for three days, with Bob invited. */

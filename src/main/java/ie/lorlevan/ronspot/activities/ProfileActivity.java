@@ -296,7 +296,7 @@ public class ProfileActivity extends BaseActivity {
     private void setUpLanguageSpinner() {
         String[] names = {getString(R.string.languagename_en), getString(R.string.languagename_fr),
                 getString(R.string.languagename_pl)};
-        Integer[] flags = {0, 0, 0};
+        Integer[] flags = {R.drawable.ic_flag_en, R.drawable.ic_flag_fr, R.drawable.ic_flag_pl};
         binding.proLangSpinner.setAdapter(new LanguageAdapter(this, R.layout.language_item, names, flags));
         String current = session.getLanguageCode().isEmpty() ? "en" : session.getLanguageCode();
         int currentPosition = 0;

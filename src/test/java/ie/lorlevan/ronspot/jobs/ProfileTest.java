@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -87,7 +88,11 @@ public class ProfileTest extends AppTest {
     @Test
     public void languageChangeIsSavedAndApplied() {
         signIn(ALICE, "1001");
-        DashActivity polish = chooseLanguage(openProfile(), 2);
+        ProfileActivity profile = openProfile();
+        // each language is shown with its flag
+        View english = ((Spinner) profile.findViewById(R.id.pro_lang_spinner)).getSelectedView();
+        assertNotNull(((ImageView) english.findViewById(R.id.ivCountry)).getDrawable());
+        DashActivity polish = chooseLanguage(profile, 2);
         assertEquals("pl", session().getLanguageCode());
         assertEquals("Nie masz żadnych rezerwacji.", homeText(polish, R.id.no_records_tv));
 

@@ -417,10 +417,15 @@ public class SupportEmailActivity extends BaseActivity {
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
-            cursor.close();
+            result = null;
+            try {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0 && cursor.moveToFirst()) {
+                    result = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return result;
     }
@@ -559,7 +564,11 @@ public class SupportEmailActivity extends BaseActivity {
 
     private File compressImageFromUri(Uri uri) {
         try {
-            File file = new File(getRealPathFromURI(uri));
+            String path = getRealPathFromURI(uri);
+            if (path == null) {
+                return null;
+            }
+            File file = new File(path);
             return new Compressor(this).setQuality(75).compressToFile(file);
         } catch (IOException e) {
             Logger.e(TAG, e.getMessage());

@@ -2,6 +2,7 @@ package ie.lorlevan.ronspot.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -59,6 +60,10 @@ public class BoardingAdapter extends RecyclerView.Adapter<BoardingAdapter.ViewHo
     OnBoardingItem item = onBoardingItemList.get(position);
     holder.header.setText(item.getHeader());
     holder.body1.setVisibility(View.VISIBLE);
+    holder.body1.setCompoundDrawables(null, null, null, null);
+    holder.body2.setCompoundDrawables(null, null, null, null);
+    holder.body2.setTextColor(holder.defaultBody2Colors);
+    holder.body3.setTextColor(holder.defaultBody3Colors);
     switch (position) {
 
       case 0:
@@ -156,6 +161,8 @@ public class BoardingAdapter extends RecyclerView.Adapter<BoardingAdapter.ViewHo
     LinearLayout buttonLayout;
     MaterialButton boardingHelp;
     MaterialButton boardingContact;
+    ColorStateList defaultBody2Colors;
+    ColorStateList defaultBody3Colors;
 
     public ViewHolder(OnboardingContainerItemBinding binding) {
       super(binding.getRoot());
@@ -167,6 +174,8 @@ public class BoardingAdapter extends RecyclerView.Adapter<BoardingAdapter.ViewHo
       buttonLayout = binding.boardingActions;
       boardingHelp = binding.boardingHelp;
       boardingContact = binding.boardingContact;
+      defaultBody2Colors = body2.getTextColors();
+      defaultBody3Colors = body3.getTextColors();
     }
   }
 }

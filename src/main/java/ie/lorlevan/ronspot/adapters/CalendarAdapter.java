@@ -147,6 +147,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DemoVi
         }
 
         public void bind(ScheduleItem item) {
+            binding.scheduleItemContainer.setTag(null);
             String date = String.valueOf(item.getDays());
             binding.scheduleItemDateText.setText(date);
 

@@ -144,6 +144,7 @@ public class HomeBookingAdapter extends RecyclerView.Adapter<HomeBookingAdapter.
             if (bookingItem.getOrganiserId().equals(bookingItem.getUserID())) {
                 if (bookingItem.getIsApprovalList() == 1) {
                     if (bookingItem.getMeetingApproveStatus() !=0 && bookingItem.getMeetingApproveStatus() != 5) {
+                        holder.nParticipantActions.setVisibility(View.GONE);
                         if (bookingItem.getIsApprove_r() == 1 && bookingItem.getMeetingApproveStatus() == 1) {
                             holder.nOrganiserActions.setVisibility(View.VISIBLE);
                             holder.nMeetingOrganiserReschedule.setVisibility(View.VISIBLE);
@@ -278,6 +279,7 @@ public class HomeBookingAdapter extends RecyclerView.Adapter<HomeBookingAdapter.
     @SuppressLint("SetTextI18n")
     private void managerUserCheckIn(final int position, @NonNull final BookingItem bookingItem,
                                     TextView nBookingCheckIn) {
+        nBookingCheckIn.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(bookingItem.getCheckInType())) {
             if (bookingItem.getCheckInType().equalsIgnoreCase("2")) {
                 if (!TextUtils.isEmpty(bookingItem.getCheckInFlag())) {

@@ -156,11 +156,13 @@ public class HomeBookingAdapter extends RecyclerView.Adapter<HomeBookingAdapter.
                         }
                     } else {
                         holder.nOrganiserActions.setVisibility(View.VISIBLE);
+                        holder.nMeetingOrganiserReschedule.setVisibility(View.VISIBLE);
                         //participants section
                         holder.nParticipantActions.setVisibility(View.GONE);
                     }
                 } else {
                     holder.nOrganiserActions.setVisibility(View.VISIBLE);
+                    holder.nMeetingOrganiserReschedule.setVisibility(View.VISIBLE);
                     //participants section
                     holder.nParticipantActions.setVisibility(View.GONE);
                 }

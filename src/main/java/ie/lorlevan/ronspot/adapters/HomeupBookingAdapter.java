@@ -125,6 +125,7 @@ public class HomeupBookingAdapter extends RecyclerView.Adapter<HomeupBookingAdap
                     if (upcomingBookingItem.getIsApprovalList() == 1) {
                         if (upcomingBookingItem.getMeetingApproveStatus() == 0 || upcomingBookingItem.getMeetingApproveStatus() == 5) {
                             holder.nOrganiserActions.setVisibility(View.VISIBLE);
+                            holder.nMeetingOrganiserReschedule.setVisibility(View.VISIBLE);
                             holder.nParticipantActions.setVisibility(View.GONE);
                         } else {
 
@@ -132,9 +133,11 @@ public class HomeupBookingAdapter extends RecyclerView.Adapter<HomeupBookingAdap
                                 holder.nOrganiserActions.setVisibility(View.VISIBLE);
                                 holder.nMeetingOrganiserReschedule.setVisibility(View.VISIBLE);
                                 holder.nMeetingOrganiserCancel.setVisibility(View.VISIBLE);
+                                holder.nParticipantActions.setVisibility(View.GONE);
                             } else {
                                 holder.nOrganiserActions.setVisibility(View.VISIBLE);
                                 holder.nMeetingOrganiserReschedule.setVisibility(View.GONE);
+                                holder.nParticipantActions.setVisibility(View.GONE);
                                 holder.nMeetingOrganiserCancel.setVisibility(View.VISIBLE);
                             }
 
@@ -142,6 +145,7 @@ public class HomeupBookingAdapter extends RecyclerView.Adapter<HomeupBookingAdap
 
                     }else {
                         holder.nOrganiserActions.setVisibility(View.VISIBLE);
+                        holder.nMeetingOrganiserReschedule.setVisibility(View.VISIBLE);
                         holder.nParticipantActions.setVisibility(View.GONE);
                     }
 

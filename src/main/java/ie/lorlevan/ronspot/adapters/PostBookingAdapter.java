@@ -162,6 +162,10 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         } else if (getItemViewType(position) == QuestionType.EDIT_TEXT.getValue()) {
             EditTextViewHolder viewHolder = (EditTextViewHolder) holder;
+            // detach the text watcher of the previously bound question
+            if (viewHolder.binding.postItemAnswerEdit.getTag() instanceof TextWatcher) {
+                viewHolder.binding.postItemAnswerEdit.removeTextChangedListener((TextWatcher) viewHolder.binding.postItemAnswerEdit.getTag());
+            }
             // invoke bind method to set the data
             viewHolder.bind(item);
 
@@ -225,7 +229,7 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // set tag for text watcher
                         editText.setTag(textWatcher);
                     } else {
-                        final TextWatcher textWatcher = (TextWatcher) editText.getTag();
+                        final TextWatcher textWatcher = editText.getTag() instanceof TextWatcher ? (TextWatcher) editText.getTag() : null;
                         if (textWatcher != null) {
                             // remove the text watcher once focus is lost
                             editText.removeTextChangedListener(textWatcher);
@@ -233,6 +237,11 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
+
+            // keep watching the text if the edit text view is still focused after rebinding
+            if (viewHolder.binding.postItemAnswerEdit.hasFocus()) {
+                viewHolder.binding.postItemAnswerEdit.getOnFocusChangeListener().onFocusChange(viewHolder.binding.postItemAnswerEdit, true);
+            }
 
             viewHolder.binding.postItemQuestionContainer.setOnClickListener(v -> {
                 // hide the keyboard
@@ -402,6 +411,8 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 binding.postItemQuestionContainer.setBackgroundResource(R.drawable.card_background_grey);
             }
 
+            // detach the listener of the previously bound question
+            binding.postItemRadioGroup.setOnCheckedChangeListener(null);
             // remove all the views from the radio group to avoid duplication
             binding.postItemRadioGroup.removeAllViews();
             // iterate based on the options

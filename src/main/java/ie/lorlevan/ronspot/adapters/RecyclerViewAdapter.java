@@ -74,10 +74,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 vHolder.tooltipview.setVisibility(View.GONE);
             } else {
                 vHolder.imgTimerLoad.setVisibility(View.GONE);
-                deskDisplayFlag = 1;
+                Object pendingTarget = vHolder.linearLayout.getTag(R.id.ivBackground);
+                if (pendingTarget instanceof CustomTarget) {
+                    Glide.with(context1).clear((CustomTarget<?>) pendingTarget);
+                }
+                vHolder.linearLayout.setTag(R.id.ivBackground, null);
+                vHolder.linearLayout.setBackground(null);
+                vHolder.linearLayout.setRotation(0f);
                 if (!layoutItemArrayList.get(position).getGridViewFacingImageBG().isEmpty()) {
 
-                    Glide.with(context1).load(layoutItemArrayList.get(position).getGridViewFacingImageBG()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    CustomTarget<Drawable> bgTarget = Glide.with(context1).load(layoutItemArrayList.get(position).getGridViewFacingImageBG()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .placeholder(R.drawable.ic_2)
                             .into(new CustomTarget<Drawable>() {
                                 @Override
@@ -90,6 +96,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                                 public void onLoadCleared(Drawable placeholder) {
                                 }
                             });
+                    vHolder.linearLayout.setTag(R.id.ivBackground, bgTarget);
                 }
                 if (layoutItemArrayList.get(position).getSpotNumber().isEmpty()) {
                     vHolder.tooltipview.setVisibility(View.GONE);

@@ -311,7 +311,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.ViewHo
         for (int i = fromPosition; i <= toPosition; i++) {
             if (selected) {
                 TimeSlotAdapter.ViewHolder holder = getViewByPosition(i);
-                if (holder.kTimeBg.isEnabled() && holder.kTimeBg.isClickable()) {
+                if (holder != null && holder.kTimeBg.isEnabled() && holder.kTimeBg.isClickable()) {
                     HashSet<Integer> temp = new HashSet<>(tempSelected);
                     temp.add(i);
                     if (!hasGaps(getGapSortedSelection(temp))) {

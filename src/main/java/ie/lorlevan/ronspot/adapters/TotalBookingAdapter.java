@@ -223,6 +223,8 @@ public class TotalBookingAdapter extends RecyclerView.Adapter<TotalBookingAdapte
     }
 
     private void manageUserCheckIn(int adapterPosition, TotalBookingsItem recordsItem, TextView view) {
+        view.setVisibility(View.INVISIBLE);
+        view.setOnClickListener(null);
         if (!TextUtils.isEmpty(recordsItem.getCheckInType())){
             if (recordsItem.getCheckInType().equalsIgnoreCase("2")){
                 if (!TextUtils.isEmpty(recordsItem.getCheckInFlag())) {

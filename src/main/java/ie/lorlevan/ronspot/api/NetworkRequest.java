@@ -3126,9 +3126,10 @@ public class NetworkRequest {
                     if (responseCode == 200) {
                         session.saveAccessToken(records.getAccessToken());
                         session.saveRefreshToken(records.getRefreshToken());
+                        restApiCallback.onTokenSuccess();
+                    } else {
+                        restApiCallback.onTokenError();
                     }
-
-                    restApiCallback.onTokenSuccess();
                 }
             }
 
@@ -3147,6 +3148,7 @@ public class NetworkRequest {
                     }
                 } else {
                     isApiCallInProgress = false;
+                    restApiCallback.onTokenError();
                 }
             }
         });
@@ -3174,6 +3176,8 @@ public class NetworkRequest {
                         } else {
                             showSessionExpireDialog();
                         }
+                    } else {
+                        showSessionExpireDialog();
                     }
                 } catch (Exception exception) {
                     Logger.e(TAG, exception.getMessage());

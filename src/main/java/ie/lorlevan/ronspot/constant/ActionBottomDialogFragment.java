@@ -52,6 +52,11 @@ public class ActionBottomDialogFragment extends BottomSheetDialogFragment implem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (filterListData == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+
         extendedBottomDialogFragment = new ExtendedBottomDialogFragment();
         if (!TextUtils.isEmpty(filterListData.getTagListData().getStartTime())) {
             binding.startTimeBtn.setText(filterListData.getTagListData().getStartTime());

@@ -94,7 +94,7 @@ public class CustomGuestFormDialog extends Dialog {
         };
         adapter.setDropDownViewResource(R.layout.profile_spinner_item);
         spinner.setAdapter(adapter);
-        spinner.setSelection(1);
+        spinner.setSelection(skippable ? 1 : 0);
     }
 
     private void save() {

@@ -34,6 +34,10 @@ public class GuestBookingTest extends CalendarScreen {
         ((EditText) form.findViewById(R.id.guestLastNameEdit)).setText("Walsh");
         ((EditText) form.findViewById(R.id.guestEmailEdit)).setText("gina@example.com");
         ((EditText) form.findViewById(R.id.guestVehiclePlateEdit)).setText("12-G-345");
+        tap(form.findViewById(R.id.guestSaveButton)); // no vehicle type chosen yet: the form stays open
+        assertTrue(form.isShowing());
+        ((Spinner) form.findViewById(R.id.guestVehicleTypeSpinner)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.guestFuelSpinner)).setSelection(1);
         tap(form.findViewById(R.id.guestSaveButton));
         settle();
         awaitPoll(day);

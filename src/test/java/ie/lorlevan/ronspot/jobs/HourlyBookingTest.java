@@ -110,6 +110,8 @@ public class HourlyBookingTest extends MapJobTest {
         ((EditText) form.findViewById(R.id.guestLastNameEdit)).setText("Guest");
         ((EditText) form.findViewById(R.id.guestEmailEdit)).setText("gina@example.com");
         ((EditText) form.findViewById(R.id.guestVehiclePlateEdit)).setText("12-G-345");
+        ((Spinner) form.findViewById(R.id.guestVehicleTypeSpinner)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.guestFuelSpinner)).setSelection(1);
         tap(form.findViewById(R.id.guestSaveButton));
         waitUntil("the guest's booking", hourly::isFinishing);
 

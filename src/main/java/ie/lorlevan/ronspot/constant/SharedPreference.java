@@ -34,8 +34,7 @@ public class SharedPreference {
     private static final String PREFS_NAME = "PREF";
 
     public SharedPreference(Context context) {
-        sharedPreference = (SharedPreference) context.getSharedPreferences(
-                "PREFERENCES_FILE", Context.MODE_PRIVATE);
+        sharedPreference = this;
     }
 
 

@@ -470,7 +470,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
      */
     public int DPtoPixels(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        return dp * (int) density;
+        return Math.round(dp * density);
     }
 
     /**
@@ -553,7 +553,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                                         facilityListDialog.add(new FacilityItem(facilityItem.getEnable(), facilityItem.getName(),
                                                 facilityItem.getId(), false));
                                 }
-                            }
+                            } else facilityListDialog = tagListDataCheck.getFacility();
 
                             if ((int) (facilityListDialog.stream().filter(facilityItem -> facilityItem.getEnable() == 1).count()) > 1 &&
                                     facilityListDialog.stream().anyMatch(FacilityItem::isCheckbox)) temp++;
@@ -1950,7 +1950,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
             bookingEndTime = times[1];
         }
         if (canvasRecords.getDisplayQueue().equals("1") && layoutItem.getIsAllDaySpot() == 1) {
-            joinQueueWorker(vehicleType, fuelId, accessibleId, shareableId, new GuestFormConfig());
+            joinQueueWorker(vehicleType, fuelId, accessibleId, shareableId, guestFormConfig);
         } else {
             layoutItem.setClaimInProgress(true);
             setLayoutAccordingly(requireActivity());

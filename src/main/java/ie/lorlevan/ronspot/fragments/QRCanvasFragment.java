@@ -329,7 +329,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
      * @return : integer pixels
      */
     public int DPtoPixels(int dp) {
-        return (dp * (int) Resources.getSystem().getDisplayMetrics().density);
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public void nCanvasFetchSetData(ZoneCanvasResponse canvasResponse) {

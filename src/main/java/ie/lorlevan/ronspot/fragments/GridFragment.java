@@ -1696,7 +1696,6 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
             bookingEndTime = selectedTimes[1];
         }
         if (gridRecords.getDisplayQueue().equals("1") && item.getIsAllDaySpot() == 1) {
-            guestFormConfig = new GuestFormConfig();
             joinQueueWorker(vehicleTypeId, fuelTypeId, accessibleId, shareableId, guestFormConfig);
         } else {
             gridMapAdapter.notifySingleItemForGifLoader(item.getSpotID(), bookingStartTime, bookingEndTime);

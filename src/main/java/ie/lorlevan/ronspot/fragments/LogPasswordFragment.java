@@ -242,6 +242,8 @@ public class LogPasswordFragment extends Fragment {
 
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(() -> {
+                                if (!isAdded())
+                                    return;
                                 Intent intent = new Intent(activity, DashActivity.class);
                                 startActivity(intent);
                                 activity.finishAffinity();

@@ -141,16 +141,23 @@ public class MenuFragment extends Fragment {
                         String newRegToken = task1.getResult();
                         session.saveFirebaseToken(newRegToken);
                     }
+                    nSendLogoutRequest();
                 });
+                return;
             }
-            String fbToken = session.getFirebaseToken();
-            NetworkRequest networkRequest = new NetworkRequest(requireActivity());
-            networkRequest.doLogoutUser(fbToken, (logoutResponse) -> {
-                nProfileLogoutFetchSetData();
-            });
+            nSendLogoutRequest();
         } else {
             ToastUtil.showShortToast(getString(R.string.check_network));
         }
+    }
+
+    private void nSendLogoutRequest() {
+        if (!isAdded()) return;
+        String fbToken = session.getFirebaseToken();
+        NetworkRequest networkRequest = new NetworkRequest(requireActivity());
+        networkRequest.doLogoutUser(fbToken, (logoutResponse) -> {
+            nProfileLogoutFetchSetData();
+        });
     }
 
     private void nProfileLogoutFetchSetData() {

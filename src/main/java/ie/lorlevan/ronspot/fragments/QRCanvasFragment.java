@@ -1467,7 +1467,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                                     nCanvasQueueWorker(QueueProcessId, layoutList);
                                     queueCounter++;
                                     if (queueCounter >= 3) {
-                                        IS_TIMER_START = true;
+                                        IS_TRUE_COUNTER = true;
                                         queueTimer.cancel();
                                     }
                                 }

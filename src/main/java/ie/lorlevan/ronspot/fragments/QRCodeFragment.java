@@ -91,6 +91,7 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
     private Boolean IsTIMERSTART = false;
     private Boolean ISTRUECOUNTER = false;
     private Timer timer = new Timer();
+    private CameraSource cameraSource;
     private int begin = 0;
     private int counter = 0;
     private final String TAG = "QRCodeFragment";
@@ -106,6 +107,9 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
             String trimmedBarcodeData = barcodeData.trim();
             trimmedBarcodeData = trimmedBarcodeData.substring(1, trimmedBarcodeData.length() - 1);
             String[] parts = trimmedBarcodeData.split(",");
+            if (parts.length < 3) {
+                return new BarcodeData();
+            }
             String spotIDPart = parts[0];
             String spotNumberPart = parts[1];
             String carParkIdPart = parts[2];
@@ -158,6 +162,7 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
                             .setRequestedPreviewSize(1920, 1080)
                             .setAutoFocusEnabled(true)
                             .build();
+            this.cameraSource = cameraSource;
 
 
             binding.surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -188,7 +193,7 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
                                         .setNegativeButton(QRCodeFragment.this.getString(R.string.CancelAllCaps), (dialog, which) -> dialog.dismiss());
                                 builder.show();
                             } else {
-                                ActivityCompat.requestPermissions(requireActivity(), perms, PERMISSION_REQUEST_CODE);
+                                QRCodeFragment.this.requestPermissions(perms, PERMISSION_REQUEST_CODE);
                             }
                         } else {
                             cameraSource.start(binding.surfaceView.getHolder());
@@ -276,6 +281,20 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
     public void onResume() {
         isCalled = true;
         super.onResume();
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && cameraSource != null) {
+            try {
+                cameraSource.start(binding.surfaceView.getHolder());
+            } catch (IOException e) {
+                Logger.e(TAG, e.getMessage());
+            }
+        }
     }
 
     @Override
@@ -659,7 +678,15 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     private void callEverySecond(String zoneId1) {
-        requireActivity().runOnUiThread(() -> new NetworkRequest(requireActivity()).doInQueueForCheckIn("", session.getQueueId(), zoneId1, "", 0, "", "", "", response -> GetClaimData(response, zoneId1)));
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (isAdded()) {
+                new NetworkRequest(activity).doInQueueForCheckIn("", session.getQueueId(), zoneId1, "", 0, "", "", "", response -> GetClaimData(response, zoneId1));
+            }
+        });
     }
 
     // Checks in to the spot obtained by the claim

@@ -294,8 +294,9 @@ public class RegEmailFragment extends Fragment {
                 if (companyResponse.getData().getResponseCode() == 200) {
                     nNextButton.setVisibility(View.VISIBLE);
                     nSendButton.setVisibility(View.GONE);
-                    companyListItem = companyResponse.getData().getRecords().getCompanyList();
-                    if (companyListItem != null) {
+                    List<CompanyListItem> records = companyResponse.getData().getRecords().getCompanyList();
+                    companyListItem = records != null ? records : new ArrayList<>();
+                    if (records != null) {
 
                         if(companyListItem.size()>1){
                             nSpinnerLayout.setVisibility(View.VISIBLE);

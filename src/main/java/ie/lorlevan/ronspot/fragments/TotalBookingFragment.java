@@ -1172,6 +1172,9 @@ public class TotalBookingFragment extends Fragment implements View.OnClickListen
                 fragmentTransaction.commit();
             }
         } else if (v.getId() == R.id.date_fl) {
+            if (TextUtils.isEmpty(dateString)) {
+                return;
+            }
             if (!dateString.isEmpty()) {
                 String[] sDateNew = dateString.split("-");
                 int iyear = Integer.parseInt(sDateNew[0]);
@@ -1204,7 +1207,7 @@ public class TotalBookingFragment extends Fragment implements View.OnClickListen
                 datePickerDialog.setCancelText(getString(R.string.cancel_button));
                 datePickerDialog.setMinDate(totalBookingCalendar);
             }
-            if(!TextUtils.isEmpty(records.getLastDateOfBookingAvailable())){
+            if(records != null && !TextUtils.isEmpty(records.getLastDateOfBookingAvailable())){
                 String[] date = records.getLastDateOfBookingAvailable().split("-");
                 int year = Integer.parseInt(date[0]);
                 int month = Integer.parseInt(date[1]);

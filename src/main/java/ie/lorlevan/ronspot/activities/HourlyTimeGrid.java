@@ -659,9 +659,9 @@ public class HourlyTimeGrid extends BaseActivity implements View.OnClickListener
                 int maxMonth = Integer.parseInt(maxDate[1]) - 1;
                 int maxDay = Integer.parseInt(maxDate[2]);
 
-                Calendar maxillo = Calendar.getInstance();
-                maxillo.set(maxYear, maxMonth, maxDay);
-                mDatePickerDialog.setMaxDate(maxillo);
+                Calendar maxDateCalendar = Calendar.getInstance();
+                maxDateCalendar.set(maxYear, maxMonth, maxDay);
+                mDatePickerDialog.setMaxDate(maxDateCalendar);
             }
 
             if (!holidayArrayList.isEmpty()) {
@@ -678,11 +678,11 @@ public class HourlyTimeGrid extends BaseActivity implements View.OnClickListener
                     Calendar cal = DateUtils.dateToCalendar(date);
 
                     System.out.println(cal.getTime());
-                    List<Calendar> weekends = new ArrayList<Calendar>();
-                    weekends.add(cal);
-                    Calendar[] zigzag = weekends.toArray(new Calendar[weekends.size()]);
+                    List<Calendar> holidays = new ArrayList<Calendar>();
+                    holidays.add(cal);
+                    Calendar[] disabledDays = holidays.toArray(new Calendar[holidays.size()]);
 
-                    mDatePickerDialog.setDisabledDays(zigzag);
+                    mDatePickerDialog.setDisabledDays(disabledDays);
                 }
             }
             mDatePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
@@ -748,9 +748,7 @@ public class HourlyTimeGrid extends BaseActivity implements View.OnClickListener
                 + (kMonth + 1 < 10 ? ("0" + kSelectedMonth) : kSelectedMonth)
                 + "-" + (kDay < 10 ? ("0" + kSelectedDay) : kSelectedDay);
 
-        String javaUtilDate = DateUtils.dateFormatConversionLongWithYear(this, dateString, TAG);
-
-        binding.dateTv.setText(javaUtilDate);
+        binding.dateTv.setText(DateUtils.dateFormatConversionLongWithYear(this, dateString, TAG));
         onResume();
     }
 

@@ -89,8 +89,7 @@ public class SupportEmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = ActivitySupportEmailBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         LocaleManager.onAttach(this);
 
         session = RonspotApplication.getApplicationInstance().getSession();

@@ -32,11 +32,11 @@ public class BadgeIntentService extends IntentService {
             mNotificationManager.cancel(notificationId);
             notificationId++;
 
-            Notification.Builder builder1 = new Notification.Builder(getApplicationContext());
-            builder1.setContentTitle("");
-            builder1.setContentText("");
-            builder1.setSmallIcon(R.drawable.icon);
-            Notification notification = builder1.build();
+            Notification.Builder builder = new Notification.Builder(getApplicationContext());
+            builder.setContentTitle("");
+            builder.setContentText("");
+            builder.setSmallIcon(R.drawable.icon);
+            Notification notification = builder.build();
 
             ShortcutBadger.applyNotification(getApplicationContext(), notification, badgeCount);
             mNotificationManager.notify(notificationId, notification);

@@ -908,8 +908,8 @@ public class NetworkRequest {
 
     //Method to get the parking schedule calendar
     public void getCalendar(String month, String year, String searchTeamId, String zoneId, String tags, String startTime,
-                            String endTime, String facility, String vehicleType, String filterByCategory,
-                            String filterByCategory1, String filterByCategory2, String startDate, int isFromAppHome, int isGuest,
+                            String endTime, String facility, String vehicleType, String fuelId,
+                            String accessibleId, String shareableId, String startDate, int isFromAppHome, int isGuest,
                             final RestApiCallback<CalendarResponse> restApiCallback) {
 
         if (!isApiCallInProgress) {
@@ -930,9 +930,9 @@ public class NetworkRequest {
             objectMap.put("EndTime", endTime);
             objectMap.put("Facility", facility);
             objectMap.put("VehicleType", vehicleType);
-            objectMap.put("filterByfuelCategory", filterByCategory);
-            objectMap.put("filterByaccessibleCategory", filterByCategory1);
-            objectMap.put("filterByshareableCategory", filterByCategory2);
+            objectMap.put("filterByfuelCategory", fuelId);
+            objectMap.put("filterByaccessibleCategory", accessibleId);
+            objectMap.put("filterByshareableCategory", shareableId);
             objectMap.put("StartDate", startDate);
             objectMap.put("isFromAppHome", isFromAppHome);
             objectMap.put("isGuest", isGuest);
@@ -951,7 +951,7 @@ public class NetworkRequest {
                                 @Override
                                 public void onTokenSuccess() {
                                     isApiCallInProgress = false;
-                                    getCalendar(month, year, searchTeamId, zoneId, tags, startTime, endTime, facility, vehicleType, filterByCategory, filterByCategory1, filterByCategory2, startDate, isFromAppHome, isGuest, restApiCallback);
+                                    getCalendar(month, year, searchTeamId, zoneId, tags, startTime, endTime, facility, vehicleType, fuelId, accessibleId, shareableId, startDate, isFromAppHome, isGuest, restApiCallback);
                                 }
 
                                 @Override
@@ -1053,8 +1053,8 @@ public class NetworkRequest {
         }
     }
 
-    public void doClaimSpot(String searchTeamId, String vehicleTypeId, String filterByCategory, String filterByCategory1,
-                            String filterByCategory2, String date, String carParkId, String tags, int isGuest,
+    public void doClaimSpot(String searchTeamId, String vehicleTypeId, String fuelId, String accessibleId,
+                            String shareableId, String date, String carParkId, String tags, int isGuest,
                             String firstName, String lastName, String emailAddress, String nationalId,
                             String carRegistrationNumber, final RestApiCallback<ClaimResponse> restApiCallback) {
         if (!isApiCallInProgress) {
@@ -1065,9 +1065,9 @@ public class NetworkRequest {
             objectMap.put("TeamLeaderID", session.getGuID());
             objectMap.put("SearchTeamID", searchTeamId);
             objectMap.put("VehicleTypeId", vehicleTypeId);
-            objectMap.put("VehicleFuelId", filterByCategory);
-            objectMap.put("VehicleAccessibleId", filterByCategory1);
-            objectMap.put("VehicleShareableId", filterByCategory2);
+            objectMap.put("VehicleFuelId", fuelId);
+            objectMap.put("VehicleAccessibleId", accessibleId);
+            objectMap.put("VehicleShareableId", shareableId);
             objectMap.put("Date", date);
             objectMap.put("CarParkID", carParkId);
             objectMap.put("Tags", tags);
@@ -1093,7 +1093,7 @@ public class NetworkRequest {
                                 @Override
                                 public void onTokenSuccess() {
                                     isApiCallInProgress = false;
-                                    doClaimSpot(searchTeamId, vehicleTypeId, filterByCategory, filterByCategory1, filterByCategory2, date, carParkId, tags, isGuest, firstName, lastName, emailAddress, nationalId, carRegistrationNumber, restApiCallback);
+                                    doClaimSpot(searchTeamId, vehicleTypeId, fuelId, accessibleId, shareableId, date, carParkId, tags, isGuest, firstName, lastName, emailAddress, nationalId, carRegistrationNumber, restApiCallback);
                                 }
 
                                 @Override
@@ -1132,7 +1132,7 @@ public class NetworkRequest {
         }
     }
 
-    public void doInQueue(String searchTeamId, String queueId, String carParkId, String vehicleTypeId, String filterByCategory, String filterByCategory1, String filterByCategory2, int isGuest, final RestApiCallback<ClaimResponse> restApiCallback) {
+    public void doInQueue(String searchTeamId, String queueId, String carParkId, String vehicleTypeId, String fuelId, String accessibleId, String shareableId, int isGuest, final RestApiCallback<ClaimResponse> restApiCallback) {
         if (!isApiCallInProgress) {
             isApiCallInProgress = true;
 
@@ -1142,9 +1142,9 @@ public class NetworkRequest {
             objectMap.put("QueueID", queueId);
             objectMap.put("CarParkID", carParkId);
             objectMap.put("VehicleTypeId", vehicleTypeId);
-            objectMap.put("VehicleFuelId", filterByCategory);
-            objectMap.put("VehicleAccessibleId", filterByCategory1);
-            objectMap.put("VehicleShareableId", filterByCategory2);
+            objectMap.put("VehicleFuelId", fuelId);
+            objectMap.put("VehicleAccessibleId", accessibleId);
+            objectMap.put("VehicleShareableId", shareableId);
             objectMap.put("isGuest", isGuest);
 
             Call<ClaimResponse> call = RetrofitClientInstance.getApiService().queuedParkingSpot(getBearerAccessToken(), objectMap);
@@ -1161,7 +1161,7 @@ public class NetworkRequest {
                                 @Override
                                 public void onTokenSuccess() {
                                     isApiCallInProgress = false;
-                                    doInQueue(searchTeamId, queueId, carParkId, vehicleTypeId, filterByCategory, filterByCategory1, filterByCategory2, isGuest, restApiCallback);
+                                    doInQueue(searchTeamId, queueId, carParkId, vehicleTypeId, fuelId, accessibleId, shareableId, isGuest, restApiCallback);
                                 }
 
                                 @Override
@@ -1200,7 +1200,7 @@ public class NetworkRequest {
                                       String date, String carParkId, String tags, int isGuest,
                                       String firstName, String lastName, String emailAddress, String nationalId,
                                       String carRegistrationNumber,
-                                      String category1, String category2, String category3,
+                                      String fuelId, String accessibleId, String shareableId,
                                       final RestApiCallback<ClaimResponse> restApiCallback) {
         if (!isApiCallInProgress) {
             isApiCallInProgress = true;
@@ -1221,9 +1221,9 @@ public class NetworkRequest {
             objectMap.put("NationalId", nationalId);
             objectMap.put("CarRegistrationNumber", carRegistrationNumber);
 
-            objectMap.put("VehicleFuelId", category1);
-            objectMap.put("VehicleAccessibleId", category2);
-            objectMap.put("VehicleShareableId", category3);
+            objectMap.put("VehicleFuelId", fuelId);
+            objectMap.put("VehicleAccessibleId", accessibleId);
+            objectMap.put("VehicleShareableId", shareableId);
 
 
             Call<ClaimResponse> call = RetrofitClientInstance.getApiService().claimParkingSpot(getBearerAccessToken(), objectMap);
@@ -1242,7 +1242,7 @@ public class NetworkRequest {
                                     isApiCallInProgress = false;
                                     doClaimSpotForCheckIn(searchTeamId, vehicleTypeId, date, carParkId, tags, isGuest,
                                             firstName, lastName, emailAddress, nationalId, carRegistrationNumber,
-                                            category1, category2, category3, restApiCallback);
+                                            fuelId, accessibleId, shareableId, restApiCallback);
                                 }
 
                                 @Override
@@ -1282,8 +1282,8 @@ public class NetworkRequest {
     }
 
     public void doInQueueForCheckIn(String searchTeamId, String queueId, String carParkId,
-                                    String vehicleTypeId, int isGuest, String category1, String category2,
-                                    String category3, final RestApiCallback<ClaimResponse> restApiCallback) {
+                                    String vehicleTypeId, int isGuest, String fuelId, String accessibleId,
+                                    String shareableId, final RestApiCallback<ClaimResponse> restApiCallback) {
         if (!isApiCallInProgress) {
             isApiCallInProgress = true;
 
@@ -1294,9 +1294,9 @@ public class NetworkRequest {
             objectMap.put("CarParkID", carParkId);
             objectMap.put("VehicleTypeId", vehicleTypeId);
             objectMap.put("isGuest", isGuest);
-            objectMap.put("VehicleFuelId", category1);
-            objectMap.put("VehicleAccessibleId", category2);
-            objectMap.put("VehicleShareableId", category3);
+            objectMap.put("VehicleFuelId", fuelId);
+            objectMap.put("VehicleAccessibleId", accessibleId);
+            objectMap.put("VehicleShareableId", shareableId);
 
             Call<ClaimResponse> call = RetrofitClientInstance.getApiService().queuedParkingSpot(getBearerAccessToken(), objectMap);
             call.enqueue(new Callback<ClaimResponse>() {
@@ -1313,7 +1313,7 @@ public class NetworkRequest {
                                 public void onTokenSuccess() {
                                     isApiCallInProgress = false;
                                     doInQueueForCheckIn(searchTeamId, queueId, carParkId, vehicleTypeId,
-                                            isGuest, category1, category2, category3, restApiCallback);
+                                            isGuest, fuelId, accessibleId, shareableId, restApiCallback);
                                 }
 
                                 @Override
@@ -2626,7 +2626,7 @@ public class NetworkRequest {
         }
     }
 
-    public void getGridMap(String bookingDate, String zoneId, String searchTeamId, String tags, String startTime, String endTime, String facility, String vehicleType, String filterByCategory, String filterByCategory1, String filterByCategory2, int isGuest, final RestApiCallback<GridResponse> restApiCallback) {
+    public void getGridMap(String bookingDate, String zoneId, String searchTeamId, String tags, String startTime, String endTime, String facility, String vehicleType, String fuelId, String accessibleId, String shareableId, int isGuest, final RestApiCallback<GridResponse> restApiCallback) {
         if (!isApiCallInProgress) {
             isApiCallInProgress = true;
 
@@ -2640,9 +2640,9 @@ public class NetworkRequest {
             objectMap.put("EndTime", endTime);
             objectMap.put("Facility", facility);
             objectMap.put("VehicleType", vehicleType);
-            objectMap.put("filterByfuelCategory", filterByCategory);
-            objectMap.put("filterByaccessibleCategory", filterByCategory1);
-            objectMap.put("filterByshareableCategory", filterByCategory2);
+            objectMap.put("filterByfuelCategory", fuelId);
+            objectMap.put("filterByaccessibleCategory", accessibleId);
+            objectMap.put("filterByshareableCategory", shareableId);
             objectMap.put("isGuest", isGuest);
 
 
@@ -2661,7 +2661,7 @@ public class NetworkRequest {
                                 @Override
                                 public void onTokenSuccess() {
                                     isApiCallInProgress = false;
-                                    getGridMap(bookingDate, zoneId, searchTeamId, tags, startTime, endTime, facility, vehicleType, filterByCategory, filterByCategory1, filterByCategory2, isGuest, restApiCallback);
+                                    getGridMap(bookingDate, zoneId, searchTeamId, tags, startTime, endTime, facility, vehicleType, fuelId, accessibleId, shareableId, isGuest, restApiCallback);
                                 }
 
                                 @Override
@@ -2699,7 +2699,7 @@ public class NetworkRequest {
         }
     }
 
-    public void getCanvasMap(String bookingDate, String zoneId, String searchTeamId, String tags, String startTime, String endTime, String facility, String vehicleType, String filterByCategory, String filterByCategory1, String filterByCategory2, int isGuest, final RestApiCallback<ZoneCanvasResponse> restApiCallback) {
+    public void getCanvasMap(String bookingDate, String zoneId, String searchTeamId, String tags, String startTime, String endTime, String facility, String vehicleType, String fuelId, String accessibleId, String shareableId, int isGuest, final RestApiCallback<ZoneCanvasResponse> restApiCallback) {
         if (!isApiCallInProgress) {
             isApiCallInProgress = true;
             Map<String, Object> objectMap = new HashMap<>(DeviceUtils.deviceInformation());
@@ -2712,9 +2712,9 @@ public class NetworkRequest {
             objectMap.put("EndTime", endTime);
             objectMap.put("Facility", facility);
             objectMap.put("VehicleType", vehicleType);
-            objectMap.put("filterByfuelCategory", filterByCategory);
-            objectMap.put("filterByaccessibleCategory", filterByCategory1);
-            objectMap.put("filterByshareableCategory", filterByCategory2);
+            objectMap.put("filterByfuelCategory", fuelId);
+            objectMap.put("filterByaccessibleCategory", accessibleId);
+            objectMap.put("filterByshareableCategory", shareableId);
             objectMap.put("isGuest", isGuest);
 
             Call<ZoneCanvasResponse> call = RetrofitClientInstance.getApiService().getCanvasMap(getBearerAccessToken(), objectMap);
@@ -2731,7 +2731,7 @@ public class NetworkRequest {
                                 @Override
                                 public void onTokenSuccess() {
                                     isApiCallInProgress = false;
-                                    getCanvasMap(bookingDate, zoneId, searchTeamId, tags, startTime, endTime, facility, vehicleType, filterByCategory, filterByCategory1, filterByCategory2, isGuest, restApiCallback);
+                                    getCanvasMap(bookingDate, zoneId, searchTeamId, tags, startTime, endTime, facility, vehicleType, fuelId, accessibleId, shareableId, isGuest, restApiCallback);
                                 }
 
                                 @Override
@@ -2889,8 +2889,8 @@ public class NetworkRequest {
     }
 
     public void doClaimFromMap(String bookingDate, String zoneId, String searchTeamId, String spotId,
-                               String vehicleTypeId, String filterByCategory, String filterByCategory1,
-                               String filterByCategory2, String tags, String bookingPeriodStartTime,
+                               String vehicleTypeId, String fuelId, String accessibleId,
+                               String shareableId, String tags, String bookingPeriodStartTime,
                                String bookingPeriodEndTime, int isGuest, String firstName, String lastName,
                                String emailAddress, String nationalId, String carRegistrationNumber,
                                final RestApiCallback<ie.lorlevan.ronspot.model.zoneClaim.ClaimResponse> restApiCallback) {
@@ -2904,9 +2904,9 @@ public class NetworkRequest {
             objectMap.put("TeamLeaderID", session.getGuID());
             objectMap.put("SpotID", spotId);
             objectMap.put("VehicleTypeId", vehicleTypeId);
-            objectMap.put("VehicleFuelId", filterByCategory);
-            objectMap.put("VehicleAccessibleId", filterByCategory1);
-            objectMap.put("VehicleShareableId", filterByCategory2);
+            objectMap.put("VehicleFuelId", fuelId);
+            objectMap.put("VehicleAccessibleId", accessibleId);
+            objectMap.put("VehicleShareableId", shareableId);
             objectMap.put("Tags", tags);
             objectMap.put("BookingPeriodStartTime", bookingPeriodStartTime);
             objectMap.put("BookingPeriodEndTime", bookingPeriodEndTime);
@@ -2933,7 +2933,7 @@ public class NetworkRequest {
                                 @Override
                                 public void onTokenSuccess() {
                                     isApiCallInProgress = false;
-                                    doClaimFromMap(bookingDate, zoneId, searchTeamId, spotId, vehicleTypeId, filterByCategory, filterByCategory1, filterByCategory2, tags, bookingPeriodStartTime, bookingPeriodEndTime, isGuest,
+                                    doClaimFromMap(bookingDate, zoneId, searchTeamId, spotId, vehicleTypeId, fuelId, accessibleId, shareableId, tags, bookingPeriodStartTime, bookingPeriodEndTime, isGuest,
                                             firstName, lastName, emailAddress, nationalId, carRegistrationNumber, restApiCallback);
                                 }
 
@@ -3107,7 +3107,7 @@ public class NetworkRequest {
         }
     }
 
-    public void doRefreshToken(TokenApiCallback restApiCallback) {
+    public void doRefreshToken(TokenApiCallback tokenApiCallback) {
         Map<String, Object> objectMap = new HashMap<>(DeviceUtils.deviceInformation());
         objectMap.put("GuID", session.getGuID());
         objectMap.put("RefreshToken", session.getRefreshToken());
@@ -3126,9 +3126,9 @@ public class NetworkRequest {
                     if (responseCode == 200) {
                         session.saveAccessToken(records.getAccessToken());
                         session.saveRefreshToken(records.getRefreshToken());
-                        restApiCallback.onTokenSuccess();
+                        tokenApiCallback.onTokenSuccess();
                     } else {
-                        restApiCallback.onTokenError();
+                        tokenApiCallback.onTokenError();
                     }
                 }
             }
@@ -3141,14 +3141,14 @@ public class NetworkRequest {
                     isApiCallInProgress = false;
 
                     if (code == 400) {
-                        restApiCallback.onTokenFailure();
+                        tokenApiCallback.onTokenFailure();
                         showSessionExpireDialog();
                     } else {
-                        restApiCallback.onTokenError();
+                        tokenApiCallback.onTokenError();
                     }
                 } else {
                     isApiCallInProgress = false;
-                    restApiCallback.onTokenError();
+                    tokenApiCallback.onTokenError();
                 }
             }
         });
@@ -3195,14 +3195,12 @@ public class NetworkRequest {
 
     // Method to show Something Went wrong Dialog
     private void showApiErrorDialog() {
-        ApiErrorDialogHelper apiErrorDialogHelper = new ApiErrorDialogHelper(activity);
-        apiErrorDialogHelper.showSomethingWentWrongAlert();
+        new ApiErrorDialogHelper(activity).showSomethingWentWrongAlert();
     }
 
     // Method to show Session Expire Dialog
     private void showSessionExpireDialog() {
-        ApiErrorDialogHelper apiErrorDialogHelper = new ApiErrorDialogHelper(activity);
-        apiErrorDialogHelper.showSessionExpiredAlert(() -> {
+        new ApiErrorDialogHelper(activity).showSessionExpiredAlert(() -> {
             session.removeSession();
             Intent intent = new Intent(activity, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

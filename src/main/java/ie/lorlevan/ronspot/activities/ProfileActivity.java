@@ -126,7 +126,7 @@ public class ProfileActivity extends BaseActivity {
 
         primaryAdapter = new VehicleSecondAdapter(this, primaryVehicles, new VehicleSecondAdapter.SecondaryRegistrationListener() {
             @Override
-            public void onClickAtAddButton(int position) {
+            public void onClickAtEditButton(int position) {
                 showVehicleDialog(LICENSE_PRIMARY, primaryVehicles.get(position));
             }
 
@@ -137,7 +137,7 @@ public class ProfileActivity extends BaseActivity {
         });
         secondaryAdapter = new VehicleSecondAdapter(this, secondaryVehicles, new VehicleSecondAdapter.SecondaryRegistrationListener() {
             @Override
-            public void onClickAtAddButton(int position) {
+            public void onClickAtEditButton(int position) {
                 showVehicleDialog(LICENSE_SECONDARY, secondaryVehicles.get(position));
             }
 

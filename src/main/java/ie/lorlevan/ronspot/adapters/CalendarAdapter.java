@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.stream.IntStream;
 
-public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DemoViewHolder> {
+public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ScheduleViewHolder> {
     private final ArrayList<ScheduleItem> scheduleItemList;
     private final CalendarAdapterConfig config;
     private final OnItemClickListener listener;
@@ -45,14 +45,14 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DemoVi
 
     @NonNull
     @Override
-    public DemoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ScheduleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemScheduleViewBinding binding = ItemScheduleViewBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new DemoViewHolder(parent.getContext(), binding, config);
+        return new ScheduleViewHolder(parent.getContext(), binding, config);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DemoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ScheduleViewHolder holder, int position) {
         ScheduleItem item = scheduleItemList.get(holder.getAdapterPosition());
 
         holder.binding.scheduleItemSpotImage.setOnClickListener(new SingleClickListener() {
@@ -118,7 +118,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DemoVi
     private ScheduleItemAndIndex getIndexAndItemByFullDate(String date) {
         return IntStream.range(0, scheduleItemList.size())
                 .mapToObj(index -> new ScheduleItemAndIndex(index, this.scheduleItemList.get(index)))
-                .filter(index -> index.getItem().getFullDate().equals(date))
+                .filter(itemAndIndex -> itemAndIndex.getItem().getFullDate().equals(date))
                 .findFirst()
                 .orElse(null);
     }
@@ -133,13 +133,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DemoVi
         return position;
     }
 
-    public static class DemoViewHolder extends RecyclerView.ViewHolder {
+    public static class ScheduleViewHolder extends RecyclerView.ViewHolder {
         private final String TAG = "CalendarAdapter";
         Context context;
         ItemScheduleViewBinding binding;
         CalendarAdapterConfig config;
 
-        public DemoViewHolder(Context context, ItemScheduleViewBinding binding, CalendarAdapterConfig config) {
+        public ScheduleViewHolder(Context context, ItemScheduleViewBinding binding, CalendarAdapterConfig config) {
             super(binding.getRoot());
             this.context = context;
             this.binding = binding;

@@ -52,16 +52,16 @@ public class EmployeeRolesIconAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RoleImagesItem roleImagesItems = this.roleImagesItems.get(position);
+        RoleImagesItem roleImagesItem = this.roleImagesItems.get(position);
         switch (holder.getItemViewType()) {
             case VIEW_TYPE_ITEM_1:
                 MyHolder1 holder1 = (MyHolder1) holder;
                 //Employee Role
-                if (!TextUtils.isEmpty(roleImagesItems.getIconImage())) {
+                if (!TextUtils.isEmpty(roleImagesItem.getIconImage())) {
                     RequestBuilder<Drawable> requestBuilder1 =
                             Glide.with(context)
                                     .asDrawable()
-                                    .load(roleImagesItems.getIconImage())
+                                    .load(roleImagesItem.getIconImage())
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     requestBuilder1.dontAnimate().into(holder1.empRoleIv);
                 }
@@ -69,16 +69,16 @@ public class EmployeeRolesIconAdapter extends RecyclerView.Adapter<RecyclerView.
             case VIEW_TYPE_ITEM_2:
                 MyHolder2 holder2 = (MyHolder2) holder;
                 //Employee Icon List
-                if (!TextUtils.isEmpty(roleImagesItems.getIconImage())) {
+                if (!TextUtils.isEmpty(roleImagesItem.getIconImage())) {
                     RequestBuilder<Drawable> requestBuilder2 =
                             Glide.with(context)
                                     .asDrawable()
-                                    .load(roleImagesItems.getIconImage())
+                                    .load(roleImagesItem.getIconImage())
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     requestBuilder2.dontAnimate().into(holder2.empIconListIv);
                 }
-                if (!TextUtils.isEmpty(roleImagesItems.getName())) {
-                    holder2.empIconListTv.setText(roleImagesItems.getName());
+                if (!TextUtils.isEmpty(roleImagesItem.getName())) {
+                    holder2.empIconListTv.setText(roleImagesItem.getName());
                 }
                 if (position == this.roleImagesItems.size() - 1) {
                     //add corners

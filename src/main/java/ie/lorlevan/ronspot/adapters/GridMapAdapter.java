@@ -44,7 +44,7 @@ public class GridMapAdapter extends RecyclerView.Adapter<GridMapAdapter.GridMapV
     public interface OnItemClickListener {
         void onClickClaim(int position, LayoutItem layoutItem);
         void onClickRelease(int position, LayoutItem layoutItem);
-        void onEmployeeRoleBottom(int position,List<RoleImagesItem> layoutItem);
+        void onEmployeeRoleBottom(int position,List<RoleImagesItem> roleImagesItems);
         void onMeetingRoomBookedBottom(int position, LayoutItem layoutItem);
         void onShowHourlyGrid(int position, LayoutItem layoutItem);
         void onClickProgress(LayoutItem layoutItem);

@@ -239,10 +239,10 @@ public class HomeupBookingAdapter extends RecyclerView.Adapter<HomeupBookingAdap
     }
 
     public void clear() {
-        int tam = upcomingBookingItemList.size();
-        if (tam > 0) {
-            upcomingBookingItemList.subList(0, tam).clear();
-            notifyItemRangeRemoved(0, tam);
+        int size = upcomingBookingItemList.size();
+        if (size > 0) {
+            upcomingBookingItemList.subList(0, size).clear();
+            notifyItemRangeRemoved(0, size);
         }
     }
 

@@ -23,9 +23,9 @@ public class MeetingOrganiserAdapter extends RecyclerView.Adapter<MeetingOrganis
     private final List<MeetingRoomBookingListItem> meetingOrganiserItems;
     private final Context context;
 
-    public MeetingOrganiserAdapter(Context ctx, List<MeetingRoomBookingListItem> upcomingBookingItemList) {
+    public MeetingOrganiserAdapter(Context ctx, List<MeetingRoomBookingListItem> meetingOrganiserItems) {
         this.context = ctx;
-        this.meetingOrganiserItems = upcomingBookingItemList;
+        this.meetingOrganiserItems = meetingOrganiserItems;
     }
 
     // Create a new inner class by extending the Recyclerview.Viewholder
@@ -52,8 +52,8 @@ public class MeetingOrganiserAdapter extends RecyclerView.Adapter<MeetingOrganis
     @Override
     public MeetingOrganiserAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.meeting_organiser_item_layout, parent, false);
-        return new MeetingOrganiserAdapter.ViewHolder(contactView);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.meeting_organiser_item_layout, parent, false);
+        return new MeetingOrganiserAdapter.ViewHolder(itemView);
 
     }
 

@@ -53,8 +53,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
         final String participantEmail = !TextUtils.isEmpty(participantsItem.getPrimaryEmail()) ?
                 participantsItem.getPrimaryEmail() : "";
 
-        final String date = String.format("%s %s(%s)", firstName, lastName, participantEmail);
-        holder.participantName.setText(date);
+        final String participantLabel = String.format("%s %s(%s)", firstName, lastName, participantEmail);
+        holder.participantName.setText(participantLabel);
 
         holder.removeParticipant.setOnClickListener(view -> onRemoveClickListener.removeParticipant(position));
     }

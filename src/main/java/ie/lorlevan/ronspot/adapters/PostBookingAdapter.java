@@ -151,12 +151,12 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // check the condition for expand and collapse state of the current item
                 if (!item.isExpanded()) {
                     item.setExpanded(true);
-                    ((SpinnerViewHolder) holder).binding.postItemSpinnerContainer.setVisibility(View.VISIBLE);
-                    ((SpinnerViewHolder) holder).binding.postItemImage.animate().rotation(180.0f).setDuration(100).start();
+                    viewHolder.binding.postItemSpinnerContainer.setVisibility(View.VISIBLE);
+                    viewHolder.binding.postItemImage.animate().rotation(180.0f).setDuration(100).start();
                 } else {
                     item.setExpanded(false);
-                    ((SpinnerViewHolder) holder).binding.postItemSpinnerContainer.setVisibility(View.GONE);
-                    ((SpinnerViewHolder) holder).binding.postItemImage.animate().rotation(0.0f).setDuration(100).start();
+                    viewHolder.binding.postItemSpinnerContainer.setVisibility(View.GONE);
+                    viewHolder.binding.postItemImage.animate().rotation(0.0f).setDuration(100).start();
                 }
             });
 
@@ -249,12 +249,12 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // decide the answer visibility state
                 if (!item.isExpanded()) {
                     item.setExpanded(true);
-                    ((EditTextViewHolder) holder).binding.postItemAnswerEdit.setVisibility(View.VISIBLE);
-                    ((EditTextViewHolder) holder).binding.postItemImage.animate().rotation(180.0f).setDuration(100).start();
+                    viewHolder.binding.postItemAnswerEdit.setVisibility(View.VISIBLE);
+                    viewHolder.binding.postItemImage.animate().rotation(180.0f).setDuration(100).start();
                 } else {
                     item.setExpanded(false);
-                    ((EditTextViewHolder) holder).binding.postItemAnswerEdit.setVisibility(View.GONE);
-                    ((EditTextViewHolder) holder).binding.postItemImage.animate().rotation(0.0f).setDuration(100).start();
+                    viewHolder.binding.postItemAnswerEdit.setVisibility(View.GONE);
+                    viewHolder.binding.postItemImage.animate().rotation(0.0f).setDuration(100).start();
                 }
             });
         } else if (getItemViewType(position) == QuestionType.RADIO_BUTTON.getValue()) {
@@ -277,12 +277,12 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // condition for expand and collapse state of the current item
                 if (!item.isExpanded()) {
                     item.setExpanded(true);
-                    ((RadioButtonViewHolder) holder).binding.postItemRadioGroup.setVisibility(View.VISIBLE);
-                    ((RadioButtonViewHolder) holder).binding.postItemImage.animate().rotation(180.0f).setDuration(100).start();
+                    viewHolder.binding.postItemRadioGroup.setVisibility(View.VISIBLE);
+                    viewHolder.binding.postItemImage.animate().rotation(180.0f).setDuration(100).start();
                 } else {
                     item.setExpanded(false);
-                    ((RadioButtonViewHolder) holder).binding.postItemRadioGroup.setVisibility(View.GONE);
-                    ((RadioButtonViewHolder) holder).binding.postItemImage.animate().rotation(0.0f).setDuration(100).start();
+                    viewHolder.binding.postItemRadioGroup.setVisibility(View.GONE);
+                    viewHolder.binding.postItemImage.animate().rotation(0.0f).setDuration(100).start();
                 }
             });
         } else {
@@ -304,12 +304,12 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // condition for expand and collapse state of current question item
                 if (!item.isExpanded()) {
                     item.setExpanded(true);
-                    ((CheckBoxViewHolder) holder).binding.postItemCheckBoxContainer.setVisibility(View.VISIBLE);
-                    ((CheckBoxViewHolder) holder).binding.postItemImage.animate().rotation(180.0f).setDuration(100).start();
+                    viewHolder.binding.postItemCheckBoxContainer.setVisibility(View.VISIBLE);
+                    viewHolder.binding.postItemImage.animate().rotation(180.0f).setDuration(100).start();
                 } else {
                     item.setExpanded(false);
-                    ((CheckBoxViewHolder) holder).binding.postItemCheckBoxContainer.setVisibility(View.GONE);
-                    ((CheckBoxViewHolder) holder).binding.postItemImage.animate().rotation(0.0f).setDuration(100).start();
+                    viewHolder.binding.postItemCheckBoxContainer.setVisibility(View.GONE);
+                    viewHolder.binding.postItemImage.animate().rotation(0.0f).setDuration(100).start();
                 }
             });
         }
@@ -435,7 +435,7 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(0, (int) 10, 0, 0);
+                layoutParams.setMargins(0, 10, 0, 0);
                 radioButton.setLayoutParams(layoutParams);
 
                 binding.postItemRadioGroup.addView(radioButton);
@@ -496,11 +496,11 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // set answer(Text) to the option item view
                 checkBox.setText(questionItem.getAnswer().get(i).getAnswer());
 
-                LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                linearLayout.setMargins(0, (int) 10, 0, 0);
-                checkBox.setLayoutParams(linearLayout);
+                layoutParams.setMargins(0, 10, 0, 0);
+                checkBox.setLayoutParams(layoutParams);
 
                 if (checkBoxMap != null && !checkBoxMap.isEmpty() && checkBoxMap.containsKey(questionItem.getAnswer().get(i).getId())) {
                     // if the answer is already stored inside the hash map then the view is checked
@@ -511,10 +511,10 @@ public class PostBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         if (compoundButton != null) {
                             if (compoundButton.getTag() != null) {
-                                if (b) {
+                                if (isChecked) {
                                     // store into hash map if the checkbox is checked
                                     if (!checkBoxMap.containsKey(compoundButton.getId())) {
                                         checkBoxMap.put(compoundButton.getId(), compoundButton.getTag().toString());

@@ -154,10 +154,10 @@ public class QRGridMapAdapter extends RecyclerView.Adapter<QRGridMapAdapter.Grid
             }
         }
 
-        public void bind(LayoutItem layoutItemList) {
+        public void bind(LayoutItem layoutItem) {
 
-            if (layoutItemList.getViewFlag() == 1) { //VisibleFlag
-                String spotID = layoutItemList.getSpotID();
+            if (layoutItem.getViewFlag() == 1) { //VisibleFlag
+                String spotID = layoutItem.getSpotID();
 
                 if (spotID.equals("-2")) {
                     binding.gridMapItemContainer.setBackground(null);
@@ -169,35 +169,35 @@ public class QRGridMapAdapter extends RecyclerView.Adapter<QRGridMapAdapter.Grid
 
                 } else {
 
-                    String gridViewFacingImageBG = layoutItemList.getGridViewFacingImageBG();
+                    String gridViewFacingImageBG = layoutItem.getGridViewFacingImageBG();
                     if (!gridViewFacingImageBG.isEmpty()) {
-                        Float rotationAngle = layoutItemList.getAngle().isEmpty() ? 0f : Float.parseFloat(layoutItemList.getAngle());
+                        Float rotationAngle = layoutItem.getAngle().isEmpty() ? 0f : Float.parseFloat(layoutItem.getAngle());
                         loadSpotBackgroundImage(gridViewFacingImageBG, rotationAngle);
                     }
 
-                    if (!layoutItemList.getSpotNumber().isEmpty()) {
+                    if (!layoutItem.getSpotNumber().isEmpty()) {
                         if (isEmpRoleToggleChecked) {
-                            if (!layoutItemList.getRoleIconImage().isEmpty()) {
+                            if (!layoutItem.getRoleIconImage().isEmpty()) {
                                 binding.gridMapItemActionButton.setVisibility(View.VISIBLE);
                                 binding.gridMapItemActionButton.setBackground(null);
                                 binding.gridMapItemtimerIcon.setVisibility(View.VISIBLE);
                                 binding.gridMapItemtimerIcon.setElevation(7);
-                                loadEmployeeRoleIcon(layoutItemList.getRoleIconImage());
+                                loadEmployeeRoleIcon(layoutItem.getRoleIconImage());
 
                             } else {
-                                setSpotNameOnButton(layoutItemList);
+                                setSpotNameOnButton(layoutItem);
                             }
 
                         } else {
-                            setSpotNameOnButton(layoutItemList);
+                            setSpotNameOnButton(layoutItem);
                         }
                     } else {
                         binding.gridMapItemActionButton.setVisibility(View.GONE);
                     }
 
-                    if (layoutItemList.getBorderAndBackgroundFlag() == 0) {
-                        if (!layoutItemList.getBorderColor().isEmpty()) {
-                            int strokeColor = Color.parseColor(layoutItemList.getBorderColor());
+                    if (layoutItem.getBorderAndBackgroundFlag() == 0) {
+                        if (!layoutItem.getBorderColor().isEmpty()) {
+                            int strokeColor = Color.parseColor(layoutItem.getBorderColor());
 
                             GradientDrawable shape = new GradientDrawable();
                             shape.setShape(GradientDrawable.RECTANGLE);
@@ -206,33 +206,33 @@ public class QRGridMapAdapter extends RecyclerView.Adapter<QRGridMapAdapter.Grid
                             binding.gridMapItemContainer.setBackground(shape);
                         }
                     } else {
-                        if (!layoutItemList.getBackgroundColor().isEmpty()) {
-                            int backgroundColorWithAlpha = ColorUtils.setAlphaComponent(Color.parseColor(layoutItemList.getBackgroundColor()), 150);
+                        if (!layoutItem.getBackgroundColor().isEmpty()) {
+                            int backgroundColorWithAlpha = ColorUtils.setAlphaComponent(Color.parseColor(layoutItem.getBackgroundColor()), 150);
                             GradientDrawable shape = new GradientDrawable();
                             shape.setShape(GradientDrawable.RECTANGLE);
-                            shape.setStroke(6, Color.parseColor(layoutItemList.getBackgroundColor()));
+                            shape.setStroke(6, Color.parseColor(layoutItem.getBackgroundColor()));
                             shape.setColor(backgroundColorWithAlpha);
                             binding.gridMapItemContainer.setBackground(shape);
                         }
                     }
 
-                    if (layoutItemList.getIsPartiallyBooked() == 1 && !layoutItemList.getStripeHourlyImage().isEmpty()) {
+                    if (layoutItem.getIsPartiallyBooked() == 1 && !layoutItem.getStripeHourlyImage().isEmpty()) {
 
-                        if (layoutItemList.getBorderAndBackgroundFlag() == 0) {
-                            if (!layoutItemList.getBorderColor().isEmpty()) {
+                        if (layoutItem.getBorderAndBackgroundFlag() == 0) {
+                            if (!layoutItem.getBorderColor().isEmpty()) {
                                 binding.gridMapItemCardView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                             }
                         } else {
-                            if (!layoutItemList.getBackgroundColor().isEmpty()) {
+                            if (!layoutItem.getBackgroundColor().isEmpty()) {
                                 GradientDrawable shape = new GradientDrawable();
                                 shape.setShape(GradientDrawable.RECTANGLE);
-                                shape.setStroke(6, Color.parseColor(layoutItemList.getBackgroundColor()));
-                                shape.setColor(Color.parseColor(layoutItemList.getBackgroundColor()));
+                                shape.setStroke(6, Color.parseColor(layoutItem.getBackgroundColor()));
+                                shape.setColor(Color.parseColor(layoutItem.getBackgroundColor()));
                                 binding.gridMapItemCardView.setBackground(shape);
                             }
                         }
-                        float rotationAngle = !layoutItemList.getAngle().isEmpty() ? Float.parseFloat(layoutItemList.getAngle()) : 0f;
-                        loadSpotBackgroundOverlayImage(layoutItemList.getStripeHourlyImage(), rotationAngle);
+                        float rotationAngle = !layoutItem.getAngle().isEmpty() ? Float.parseFloat(layoutItem.getAngle()) : 0f;
+                        loadSpotBackgroundOverlayImage(layoutItem.getStripeHourlyImage(), rotationAngle);
                     }
                 }
             } else {

@@ -34,14 +34,14 @@ import java.util.List;
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
     List<LayoutItem> layoutItemArrayList;
-    Context context1;
+    Context context;
     int deskDisplayFlag = 1;
     String BookingsViewableByStaff = "";
     private final onItemClickListnere OnItemListener;
 
-    public RecyclerViewAdapter(Context context, List<LayoutItem> otp, onItemClickListnere onItemListener, int displayflag, String bookingsViewableByStaff) {
-        this.layoutItemArrayList = otp;
-        this.context1 = context;
+    public RecyclerViewAdapter(Context context, List<LayoutItem> layoutItems, onItemClickListnere onItemListener, int displayflag, String bookingsViewableByStaff) {
+        this.layoutItemArrayList = layoutItems;
+        this.context = context;
         this.OnItemListener = onItemListener;
         this.deskDisplayFlag = displayflag;
         this.BookingsViewableByStaff = bookingsViewableByStaff;
@@ -55,11 +55,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LayoutInflater layoutInflater = LayoutInflater.from(context1);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.recycler_view_items, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -76,14 +75,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 vHolder.imgTimerLoad.setVisibility(View.GONE);
                 Object pendingTarget = vHolder.linearLayout.getTag(R.id.ivBackground);
                 if (pendingTarget instanceof CustomTarget) {
-                    Glide.with(context1).clear((CustomTarget<?>) pendingTarget);
+                    Glide.with(context).clear((CustomTarget<?>) pendingTarget);
                 }
                 vHolder.linearLayout.setTag(R.id.ivBackground, null);
                 vHolder.linearLayout.setBackground(null);
                 vHolder.linearLayout.setRotation(0f);
                 if (!layoutItemArrayList.get(position).getGridViewFacingImageBG().isEmpty()) {
 
-                    CustomTarget<Drawable> bgTarget = Glide.with(context1).load(layoutItemArrayList.get(position).getGridViewFacingImageBG()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    CustomTarget<Drawable> bgTarget = Glide.with(context).load(layoutItemArrayList.get(position).getGridViewFacingImageBG()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .placeholder(R.drawable.ic_2)
                             .into(new CustomTarget<Drawable>() {
                                 @Override
@@ -125,10 +124,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 if (layoutItemArrayList.get(position).getBorderAndBackgroundFlag() == 0) {
                     if (!layoutItemArrayList.get(position).getBorderColor().isEmpty()) {
 
-                        int setAlphaBorder = Color.parseColor(layoutItemArrayList.get(position).getBorderColor());
+                        int borderColor = Color.parseColor(layoutItemArrayList.get(position).getBorderColor());
                         GradientDrawable gd = new GradientDrawable();
                         gd.setShape(GradientDrawable.RECTANGLE);
-                        gd.setStroke(6, setAlphaBorder);
+                        gd.setStroke(6, borderColor);
                         vHolder.mainGridView.setBackground(gd);
                     }
 

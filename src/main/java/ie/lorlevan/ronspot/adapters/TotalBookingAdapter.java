@@ -355,7 +355,7 @@ public class TotalBookingAdapter extends RecyclerView.Adapter<TotalBookingAdapte
 
     public interface OnClickEvent{
         void onClickRelease(int position, String spotID);
-        void onClickViolation(int position, String parkingBayNumber, String spotID, final String carParkId, int isHourlyPayment);
+        void onClickViolation(int position, String parkingBayNumber, String spotID, final String carParkId, int isHourlyBooking);
         void onClickCheckIn(int position, String checkInFlag,String checkInType, String carParkId, int checkInLevelType);
         void onClickCheckOut(int position, String checkInFlag, String checkInType, String carParkId);
 

@@ -73,7 +73,7 @@ public class VehicalSecondAdapter extends RecyclerView.Adapter<VehicalSecondAdap
 
         holder.vechicaleRegNo.setText(vechicalesArrayList.get(i).getVehicleRegistartionID());
         holder.checkRestrict.setText(vechicalesArrayList.get(i).getVehicleTypeName());
-        holder.btnedit.setOnClickListener(view -> mListener.onClickAtAddButton(i));
+        holder.btnedit.setOnClickListener(view -> mListener.onClickAtEditButton(i));
         holder.btnDelete.setOnClickListener(view -> mListener.onClickAtDeleteButton(i));
     }
 
@@ -93,7 +93,7 @@ public class VehicalSecondAdapter extends RecyclerView.Adapter<VehicalSecondAdap
     }
 
     public interface SecondaryRegistrationListener {
-        void onClickAtAddButton(int position);
+        void onClickAtEditButton(int position);
 
         void onClickAtDeleteButton(int position);
     }

@@ -64,7 +64,7 @@ public class VehicleSecondAdapter extends RecyclerView.Adapter<VehicleSecondAdap
         holder.checkRestrict.setText(vechicalesArrayList.get(position).getVehicleTypeName());
 
         holder.btnedit.setOnClickListener(view -> {
-            mListener.onClickAtAddButton(position);
+            mListener.onClickAtEditButton(position);
         });
         holder.btnDelete.setOnClickListener(view -> mListener.onClickAtDeleteButton(position));
     }
@@ -105,7 +105,7 @@ public class VehicleSecondAdapter extends RecyclerView.Adapter<VehicleSecondAdap
     }
 
     public interface SecondaryRegistrationListener{
-        void onClickAtAddButton(int position);
+        void onClickAtEditButton(int position);
         void onClickAtDeleteButton(int position);
     }
 }

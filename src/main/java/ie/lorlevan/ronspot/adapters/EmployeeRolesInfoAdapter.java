@@ -76,7 +76,7 @@ public class EmployeeRolesInfoAdapter extends RecyclerView.Adapter<EmployeeRoles
         }
         if (monthListItem.getEmployeeRoleIconLists() != null) {
             if (!monthListItem.getEmployeeRoleIconLists().isEmpty()) {
-                List<RoleImagesItem> roleImagesItems = monthListItem.getEmployeeRoleIconLists().stream().peek(roleImagesItem -> roleImagesItem.setViewType(1)).collect(Collectors.toList());
+                List<RoleImagesItem> roleImagesItems = monthListItem.getEmployeeRoleIconLists().stream().peek(roleImagesItem -> roleImagesItem.setViewType(EmployeeRolesIconAdapter.VIEW_TYPE_ITEM_1)).collect(Collectors.toList());
                 EmployeeRolesIconAdapter employeeRolesIconAdapter = new EmployeeRolesIconAdapter(context, roleImagesItems);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 holder.empRoleGridView.setLayoutManager(linearLayoutManager);

@@ -74,7 +74,7 @@ public class GridMapAdapter extends RecyclerView.Adapter<GridMapAdapter.GridMapV
                 if (item.getEmployeeRoleIconList() != null && !item.getEmployeeRoleIconList().isEmpty()) {
                     List<RoleImagesItem> roleImagesList = new ArrayList<>();
                     roleImagesList.addAll(item.getEmployeeRoleIconList().stream()
-                            .peek(imageItem -> imageItem.setViewType(2))
+                            .peek(imageItem -> imageItem.setViewType(EmployeeRolesIconAdapter.VIEW_TYPE_ITEM_2))
                             .collect(Collectors.toList()));
                     listener.onEmployeeRoleBottom(holder.getAdapterPosition(), roleImagesList);
                 }

@@ -59,7 +59,7 @@ public class QRGridMapAdapter extends RecyclerView.Adapter<QRGridMapAdapter.Grid
             if (isEmpRoleToggleChecked) {
                 if (layoutItem.getEmployeeRoleIconList() != null && !layoutItem.getEmployeeRoleIconList().isEmpty()) {
                     List<RoleImagesItem> roleImageItems = layoutItem.getEmployeeRoleIconList().stream()
-                            .peek(employeeRoleItem -> employeeRoleItem.setViewType(2)).collect(Collectors.toList());
+                            .peek(employeeRoleItem -> employeeRoleItem.setViewType(EmployeeRolesIconAdapter.VIEW_TYPE_ITEM_2)).collect(Collectors.toList());
                     listener.onEmployeeRoleBottom(myViewHolder.getAdapterPosition(), roleImageItems);
                 }
             } else {

@@ -242,7 +242,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.ViewHo
                                 List<RoleImagesItem> itemList = selectedBookingTimes.get(i)
                                         .getEmployeeRoleIconList()
                                         .stream()
-                                        .peek(item -> item.setViewType(1))
+                                        .peek(item -> item.setViewType(EmployeeRolesIconAdapter.VIEW_TYPE_ITEM_1))
                                         .collect(Collectors.toList());
 
                                 EmployeeRolesIconAdapter adapter =

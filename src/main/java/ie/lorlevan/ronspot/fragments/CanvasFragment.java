@@ -59,6 +59,7 @@ import ie.lorlevan.ronspot.activities.HourlyTimeGrid;
 import ie.lorlevan.ronspot.activities.MainActivity;
 import ie.lorlevan.ronspot.activities.MeetingActivity;
 import ie.lorlevan.ronspot.activities.PostBookingActivity;
+import ie.lorlevan.ronspot.adapters.EmployeeRolesIconAdapter;
 import ie.lorlevan.ronspot.api.NetworkPendingRequest;
 import ie.lorlevan.ronspot.api.NetworkRequest;
 import ie.lorlevan.ronspot.api.RestApiCallback;
@@ -1279,7 +1280,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
     }
 
     private void showEmployeeRoleBottomSheet(List<RoleImagesItem> roleImagesItems) {
-        List<RoleImagesItem> roleImageList = roleImagesItems.stream().peek(s -> s.setViewType(2)).collect(Collectors.toList());
+        List<RoleImagesItem> roleImageList = roleImagesItems.stream().peek(s -> s.setViewType(EmployeeRolesIconAdapter.VIEW_TYPE_ITEM_2)).collect(Collectors.toList());
         EmployeeRoleBottomDialogFragment mUserDetailsBottomDialogFragment = new EmployeeRoleBottomDialogFragment();
         mUserDetailsBottomDialogFragment.newInstance(requireActivity(), roleImageList);
         mUserDetailsBottomDialogFragment.show(getParentFragmentManager(), "EmployeeRoleBottomDialog");

@@ -52,6 +52,7 @@ import ie.lorlevan.ronspot.activities.DashActivity;
 import ie.lorlevan.ronspot.activities.MainActivity;
 import ie.lorlevan.ronspot.activities.MeetingActivity;
 import ie.lorlevan.ronspot.activities.PostBookingActivity;
+import ie.lorlevan.ronspot.adapters.EmployeeRolesIconAdapter;
 import ie.lorlevan.ronspot.api.NetworkRequest;
 import ie.lorlevan.ronspot.api.RestApiCallback;
 import ie.lorlevan.ronspot.api.Session;
@@ -1100,7 +1101,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
 
     private void showEmployeeRoleBottomSheet(List<RoleImagesItem> roleImagesItemList) {
         List<RoleImagesItem> roleImagesItems;
-        roleImagesItems = roleImagesItemList.stream().peek(roleImagesItem -> roleImagesItem.setViewType(2)).collect(Collectors.toList());
+        roleImagesItems = roleImagesItemList.stream().peek(roleImagesItem -> roleImagesItem.setViewType(EmployeeRolesIconAdapter.VIEW_TYPE_ITEM_2)).collect(Collectors.toList());
 
         EmployeeRoleBottomDialogFragment employeeRoleBottomDialogFragment = new EmployeeRoleBottomDialogFragment();
         employeeRoleBottomDialogFragment.newInstance(requireActivity(), roleImagesItems);

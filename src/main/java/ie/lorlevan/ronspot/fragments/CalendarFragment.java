@@ -1750,7 +1750,7 @@ public class CalendarFragment extends Fragment implements ActionBottomDialogFrag
                     if (filterListDataArrayList.get(i).getTagListData().getTags().stream().anyMatch(TagsItem::isCheckbox)) {
                         count += 1;
                     }
-                    if ((int) filterListDataArrayList.get(i).getTagListData().getFacility().stream().filter(item -> item.getEnable() == 1).count() > 1 && filterListDataArrayList.get(i).getTagListData().getFacility().stream().anyMatch(FacilityItem::isCheckbox)) {
+                    if (filterListDataArrayList.get(i).getTagListData().getFacility().stream().filter(item -> item.getEnable() == 1).count() > 1 && filterListDataArrayList.get(i).getTagListData().getFacility().stream().anyMatch(FacilityItem::isCheckbox)) {
                         count += 1;
                     }
                 }
@@ -2012,7 +2012,7 @@ public class CalendarFragment extends Fragment implements ActionBottomDialogFrag
 
     @NonNull
     private ArrayAdapter<VehiclePlateItem> getVehiclePlateItemArrayAdapter(ScheduleItem item) {
-        ArrayAdapter<VehiclePlateItem> locations = new ArrayAdapter<VehiclePlateItem>(requireActivity(), R.layout.profile_spinner_item, item.getVehicleItems()) {
+        ArrayAdapter<VehiclePlateItem> vehiclePlateAdapter = new ArrayAdapter<VehiclePlateItem>(requireActivity(), R.layout.profile_spinner_item, item.getVehicleItems()) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View mView = super.getDropDownView(position, convertView, parent);
@@ -2034,8 +2034,8 @@ public class CalendarFragment extends Fragment implements ActionBottomDialogFrag
                 }
             }
         };
-        locations.setDropDownViewResource(R.layout.profile_spinner_item);
-        return locations;
+        vehiclePlateAdapter.setDropDownViewResource(R.layout.profile_spinner_item);
+        return vehiclePlateAdapter;
     }
 
     private void nCalendarErrorDialog() {
@@ -2237,8 +2237,8 @@ public class CalendarFragment extends Fragment implements ActionBottomDialogFrag
         if (!silentPromptItem.getReminderUniqueID().isEmpty() && !silentPromptItem.getClaimID().isEmpty() && !silentPromptItem.getClaimID().equals("0")) {
             int mClaimId = Integer.parseInt(silentPromptItem.getClaimID());
             Intent intent = new Intent(mActivity, PostBookingActivity.class);
-            PostBookingConfig controller = getPostBookingConfig(item, silentPromptItem, mClaimId);
-            intent.putExtra("postBookingData", controller);
+            PostBookingConfig postBookingConfig = getPostBookingConfig(item, silentPromptItem, mClaimId);
+            intent.putExtra("postBookingData", postBookingConfig);
             intent.putExtra("carParkId", session.getActiveZoneId());
             intent.putExtra("uniqueCode", silentPromptItem.getReminderUniqueID());
             startActivity(intent);

@@ -271,8 +271,8 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                         nCustomAlertDialogEvent.setAlertTitle(getString(R.string.alertmessage));
                         nCustomAlertDialogEvent.setAlertDesciption(promptItem.getErrorMessage());
                         nCustomAlertDialogEvent.setRightButtonText(getString(R.string.OkAllCaps));
-                        nCustomAlertDialogEvent.setOnActionListener(view12 -> {
-                            if (view12.getId() == R.id.buttonYes) {
+                        nCustomAlertDialogEvent.setOnActionListener(v -> {
+                            if (v.getId() == R.id.buttonYes) {
                                 nCustomAlertDialogEvent.dismiss();
                                 nCanvasWorker();
                             }
@@ -290,8 +290,8 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                     nCustomAlertDialogEvent.setAlertTitle(getString(R.string.alertmessage));
                     nCustomAlertDialogEvent.setAlertDesciption(promptItem.getErrorMessage());
                     nCustomAlertDialogEvent.setRightButtonText(getString(R.string.OkAllCaps));
-                    nCustomAlertDialogEvent.setOnActionListener(view12 -> {
-                        if (view12.getId() == R.id.buttonYes) {
+                    nCustomAlertDialogEvent.setOnActionListener(v -> {
+                        if (v.getId() == R.id.buttonYes) {
                             nCustomAlertDialogEvent.dismiss();
                             nCanvasWorker();
                         }
@@ -519,7 +519,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
             binding.canvasFrameLayout.setLayoutParams(frameLayoutParam);
 
             // Update filter UI based on available filter options
-            int temp = 0;
+            int filterCount = 0;
             String currentZoneId = session.getActiveZoneId();
             List<FilterListData> list = session.getFilterList();
             if (DashActivity.isTagListDataNotEmpty(canvasRecords.getTagListData())) {
@@ -556,8 +556,8 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                                 }
                             } else facilityListDialog = tagListDataCheck.getFacility();
 
-                            if ((int) (facilityListDialog.stream().filter(facilityItem -> facilityItem.getEnable() == 1).count()) > 1 &&
-                                    facilityListDialog.stream().anyMatch(FacilityItem::isCheckbox)) temp++;
+                            if (facilityListDialog.stream().filter(facilityItem -> facilityItem.getEnable() == 1).count() > 1 &&
+                                    facilityListDialog.stream().anyMatch(FacilityItem::isCheckbox)) filterCount++;
 
                             // Update vehicle types with checkbox state
                             List<TagsItem> vehicleTypeListDialog = new ArrayList<>();
@@ -583,7 +583,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                                 }
                             } else vehicleTypeListDialog = tagListDataCheck.getVehicleType();
 
-                            if (vehicleTypeListDialog.stream().anyMatch(TagsItem::isCheckbox)) temp++;
+                            if (vehicleTypeListDialog.stream().anyMatch(TagsItem::isCheckbox)) filterCount++;
 
                             // Update fuel types with checkbox state
                             List<TagsItem> vehicleFuelListDialog = new ArrayList<>();
@@ -609,7 +609,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                                 }
                             } else vehicleFuelListDialog = tagListDataCheck.getVehicleFuel();
 
-                            if (vehicleFuelListDialog.stream().anyMatch(TagsItem::isCheckbox)) temp++;
+                            if (vehicleFuelListDialog.stream().anyMatch(TagsItem::isCheckbox)) filterCount++;
 
                             // Update accessibility features with checkbox state
                             List<TagsItem> vehicleAccessibleListDialog = new ArrayList<>();
@@ -637,7 +637,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                                 }
                             } else vehicleAccessibleListDialog = tagListDataCheck.getVehicleAccessible();
 
-                            if (vehicleAccessibleListDialog.stream().anyMatch(TagsItem::isCheckbox)) temp++;
+                            if (vehicleAccessibleListDialog.stream().anyMatch(TagsItem::isCheckbox)) filterCount++;
 
                             // Update shareable features with checkbox state
                             List<TagsItem> vehicleShareableListDialog = new ArrayList<>();
@@ -665,7 +665,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                                 }
                             } else vehicleShareableListDialog = tagListDataCheck.getVehicleShareable();
 
-                            if (vehicleShareableListDialog.stream().anyMatch(TagsItem::isCheckbox)) temp++;
+                            if (vehicleShareableListDialog.stream().anyMatch(TagsItem::isCheckbox)) filterCount++;
 
                             // Update general tags with checkbox state
                             List<TagsItem> tagListDialog = new ArrayList<>();
@@ -693,7 +693,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                                 }
                             } else tagListDialog = tagListDataCheck.getTags();
 
-                            if (tagListDialog.stream().anyMatch(TagsItem::isCheckbox)) temp++;
+                            if (tagListDialog.stream().anyMatch(TagsItem::isCheckbox)) filterCount++;
 
                             // Clear time filters if no time interval data is available
                             if (tagListData.getTimeInterval().isEmpty()) {
@@ -718,9 +718,9 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                         }
                         session.saveFilterList(list);
                         binding.canvasTag.setVisibility(View.VISIBLE);
-                        if (temp != 0) {
+                        if (filterCount != 0) {
                             binding.canvasTagCount.setVisibility(View.VISIBLE);
-                            binding.canvasTagCount.setText(String.valueOf(temp));
+                            binding.canvasTagCount.setText(String.valueOf(filterCount));
                         } else {
                             binding.canvasTagCount.setVisibility(View.GONE);
                         }
@@ -731,9 +731,9 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                         session.saveFilterList(list);
                         binding.canvasTag.setVisibility(View.VISIBLE);
 
-                        if (temp != 0) {
+                        if (filterCount != 0) {
                             binding.canvasTagCount.setVisibility(View.VISIBLE);
-                            binding.canvasTagCount.setText(String.valueOf(temp));
+                            binding.canvasTagCount.setText(String.valueOf(filterCount));
                         } else {
                             binding.canvasTagCount.setVisibility(View.GONE);
                         }
@@ -1315,9 +1315,7 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
 
 
     private int getMinValueFromHeightWidth(int height, int width) {
-        int minValue;
-        minValue = Math.min(height, width);
-        return minValue;
+        return Math.min(height, width);
     }
 
     /**
@@ -2467,12 +2465,12 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
                 if (employeeRoleNavigation.equals("1")) {
                     bundle.putString("employeeRoleNavigation", "1");
                 }
-                FragmentTransaction transaction1 = getParentFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 GridFragment gridFragment = new GridFragment();
                 gridFragment.setArguments(bundle);
-                transaction1.replace(R.id.container_fl, gridFragment, GridFragment.class.getName());
-                transaction1.addToBackStack(null);
-                transaction1.commit();
+                transaction.replace(R.id.container_fl, gridFragment, GridFragment.class.getName());
+                transaction.addToBackStack(null);
+                transaction.commit();
             } else if (carParkListArrayList.get(dPosition).getZoneLayoutType().equalsIgnoreCase("3")) {
                 empRoleToggleState = false;
                 binding.empRoleToggleCb.setChecked(false);
@@ -2554,22 +2552,22 @@ public class CanvasFragment extends Fragment implements ActionBottomDialogFragme
         String currentZoneId = session.getActiveZoneId();
         List<FilterListData> list = session.getFilterList();
         if (list != null) {
-            int temp = 0;
+            int filterCount = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getCarParkId().equals(currentZoneId)) {
                     list.get(i).setTagListData(data.getTagListData());
                     if (list.get(i).getTagListData().getVehicleType().stream().anyMatch(TagsItem::isCheckbox))
-                        temp++;
+                        filterCount++;
                     if (list.get(i).getTagListData().getTags().stream().anyMatch(TagsItem::isCheckbox))
-                        temp++;
-                    if ((int) (list.get(i).getTagListData().getFacility().stream().filter(facilityItem -> facilityItem.getEnable() == 1).count()) > 1 &&
+                        filterCount++;
+                    if (list.get(i).getTagListData().getFacility().stream().filter(facilityItem -> facilityItem.getEnable() == 1).count() > 1 &&
                             list.get(i).getTagListData().getFacility().stream().anyMatch(FacilityItem::isCheckbox))
-                        temp++;
+                        filterCount++;
                 }
             }
-            if (temp != 0) {
+            if (filterCount != 0) {
                 binding.canvasTagCount.setVisibility(View.VISIBLE);
-                binding.canvasTagCount.setText(String.valueOf(temp));
+                binding.canvasTagCount.setText(String.valueOf(filterCount));
             } else {
                 binding.canvasTagCount.setVisibility(View.GONE);
             }

@@ -675,8 +675,8 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
                             }
                         }
                     }
-                    FilterListData isAvailable = filterListData.stream().filter(res -> res.getCarParkId().equals(carParkId)).findAny().orElse(null);
-                    if (isAvailable == null) {
+                    FilterListData existingFilter = filterListData.stream().filter(res -> res.getCarParkId().equals(carParkId)).findAny().orElse(null);
+                    if (existingFilter == null) {
                         FilterListData filterListD = new FilterListData(
                                 carParkId,
                                 responseTagListData
@@ -712,8 +712,8 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
                         null
                 );
                 if (filterListData != null) {
-                    FilterListData isAvailable = filterListData.stream().filter(res -> res.getCarParkId().equals(carParkId)).findAny().orElse(null);
-                    if (isAvailable == null) {
+                    FilterListData existingFilter = filterListData.stream().filter(res -> res.getCarParkId().equals(carParkId)).findAny().orElse(null);
+                    if (existingFilter == null) {
                         filterListData.add(filterListD);
                     } else {
                         for (int i = 0; i < filterListData.size(); i++) {
@@ -919,13 +919,13 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
         meetingOrganiserListDialogFragment.show(getParentFragmentManager(), "MeetingOrganiserListBottomDialog");
     }
 
-    private void carParkListCall(boolean b) {
+    private void carParkListCall(boolean carParkIndexRetain) {
         if (NetworkUtil.isNetworkAvailable()) {
             new NetworkRequest(requireActivity()).doListOfZones(DashActivity.SEARCH_TEAM_ID,
                     new RestApiCallback<CarParkListResponse>() {
                         @Override
                         public void onApiResponse(CarParkListResponse carParkListResponse) {
-                            carListOfResponse(carParkListResponse, b);
+                            carListOfResponse(carParkListResponse, carParkIndexRetain);
                         }
                     });
         } else {
@@ -934,7 +934,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
     }
 
 
-    private void carListOfResponse(CarParkListResponse carParkListResponse, boolean check) {
+    private void carListOfResponse(CarParkListResponse carParkListResponse, boolean carParkIndexRetain) {
         Activity activity = getActivity();
         if (activity == null || !isAdded()) {
             return;
@@ -970,7 +970,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
                     } else {
                         carParkId = carParkListArrayList.get(index).getId();
                     }
-                    if (check) {
+                    if (carParkIndexRetain) {
                         index = Math.max(index, 0);
                         session.saveActiveZoneId(Integer.parseInt(carParkId));
                         session.saveActiveZonePosition(index);
@@ -1380,7 +1380,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
 
     }
 
-    private void CallCheckInCheckOutApi(Activity activity, String spotId, String levelType, int checkInLevelType, String checkInFlag) {
+    private void CallCheckInCheckOutApi(Activity activity, String spotId, String checkInType, int checkInLevelType, String checkInFlag) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         String time = simpleDateFormat.format(Calendar.getInstance().getTime());
         if (NetworkUtil.isNetworkAvailable()) {
@@ -1389,7 +1389,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
             if (checkInLevelType == 4) {
                 enforcedCheckInLevelOnly = 1;
             }
-            new NetworkRequest(activity).doCheckIn(spotId, carParkId, levelType, checkInFlag,
+            new NetworkRequest(activity).doCheckIn(spotId, carParkId, checkInType, checkInFlag,
                     "0.0", "0.0", time, "1", enforcedCheckInLevelOnly, 0, this::nCheckInOutFetchSetData);
         } else {
             ToastUtil.showShortToast(getString(R.string.check_network));
@@ -1514,10 +1514,10 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
                             String lastSlot = selectedTimeSlotsList.get(selectedTimeSlotsList.size() - 1);
                             // Start time of the first slot and end time of the last slot
                             String firstStartTime = firstSlot.split("-")[0];
-                            String lastStartTime = lastSlot.split("-")[1];
+                            String lastEndTime = lastSlot.split("-")[1];
 
                             // Combine them into a single range
-                            String combinedTimeSlot = firstStartTime + "-" + lastStartTime;
+                            String combinedTimeSlot = firstStartTime + "-" + lastEndTime;
 
                             // Set the combined time slot as text to the TextView
                             actionDialogBinding.dialogClaimTimeTv.setText(combinedTimeSlot);
@@ -1995,10 +1995,10 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
         });
         binding.parkSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     if (binding.parkSpinner.getTag() != null && binding.parkSpinner.getTag().equals("CarSpinnerClicked")) {
-                        CarParkListItem carParkListItem = (CarParkListItem) arg0.getItemAtPosition(position);
+                        CarParkListItem carParkListItem = (CarParkListItem) parent.getItemAtPosition(position);
                         int carParkId = Integer.parseInt(carParkListItem.getId());
                         session.saveActiveZoneId(carParkId);
                         session.saveActiveZonePosition(position);
@@ -2015,7 +2015,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -2059,7 +2059,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
         });
         binding.teamSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 teamMemberPosition = position;
                 if (binding.teamSpinner.getTag() != null && binding.teamSpinner.getTag() == "TeamSpinnerClicked") {
                     if (position == 0) {
@@ -2077,7 +2077,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -2125,13 +2125,13 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
     }
 
     private void clearBackStackAndNavigateToCalendar() {
-        FragmentManager childFM = getParentFragmentManager();
-        childFM.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         if (employeeRoleNavigation.equals("1")) {
             BottomNavigationView bottomNavigationView = mActivity.findViewById(R.id.bottom_navigation);
             bottomNavigationView.setSelectedItemId(R.id.calendar_nav);
         }
-        GridFragment gridFragment = (GridFragment) childFM.findFragmentByTag(GridFragment.class.getName());
+        GridFragment gridFragment = (GridFragment) fragmentManager.findFragmentByTag(GridFragment.class.getName());
         if (gridFragment != null)
             gridFragment.shouldSkipOnResume = true;
     }
@@ -2209,10 +2209,10 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
                     } catch (ParseException e) {
                         Logger.e(TAG, e.getMessage());
                     }
-                    Calendar sunday = DateUtils.dateToCalendar(date);
-                    System.out.println(sunday.getTime());
+                    Calendar holidayCalendar = DateUtils.dateToCalendar(date);
+                    System.out.println(holidayCalendar.getTime());
                     List<Calendar> disabledDays = new ArrayList<>();
-                    disabledDays.add(sunday);
+                    disabledDays.add(holidayCalendar);
                     Calendar[] disabled = disabledDays.toArray(new Calendar[0]);
                     dialog.setDisabledDays(disabled);
                 }
@@ -2228,7 +2228,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        String changeDate = String.valueOf(year);
+        String changeYear = String.valueOf(year);
         String changeMonth = String.valueOf(monthOfYear + 1);
         String changeDay = String.valueOf(dayOfMonth);
         if ((monthOfYear + 1) < 10) {
@@ -2241,7 +2241,7 @@ public class GridFragment extends Fragment implements ActionBottomDialogFragment
         if (mActivity == null || !isAdded()) {
             return;
         }
-        dateString = changeDate + "-" + changeMonth + "-" + changeDay;
+        dateString = changeYear + "-" + changeMonth + "-" + changeDay;
         String date = DateUtils.dateFormatConversionLongWithYear(mActivity, dateString, TAG);
         binding.dateTv.setText(date);
         nGridWorker();

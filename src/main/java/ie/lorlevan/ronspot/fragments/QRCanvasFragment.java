@@ -425,7 +425,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                                     facilityList = currentTagData.getFacility();
                                 }
 
-                                if ((int) facilityList.stream().filter(facilityItem -> facilityItem.getEnable() == 1).count() > 1 && facilityList.stream().anyMatch(FacilityItem::isCheckbox)) {
+                                if (facilityList.stream().filter(facilityItem -> facilityItem.getEnable() == 1).count() > 1 && facilityList.stream().anyMatch(FacilityItem::isCheckbox)) {
                                     counter++;
                                 }
                                 //<--------------------------------- facility data match --------------------------------->//
@@ -1891,7 +1891,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                     if (filterList.get(i).getTagListData().getTags().stream().anyMatch(TagsItem::isCheckbox)) {
                         counter++;
                     }
-                    if ((int) filterList.get(i).getTagListData().getFacility().stream().filter(facilityItem -> facilityItem.getEnable() == 1).count() > 1 && filterList.get(i).getTagListData().getFacility().stream().anyMatch(FacilityItem::isCheckbox)) {
+                    if (filterList.get(i).getTagListData().getFacility().stream().filter(facilityItem -> facilityItem.getEnable() == 1).count() > 1 && filterList.get(i).getTagListData().getFacility().stream().anyMatch(FacilityItem::isCheckbox)) {
                         counter++;
                     }
                 }

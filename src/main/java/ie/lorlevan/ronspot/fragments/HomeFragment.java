@@ -483,7 +483,7 @@ public class HomeFragment extends Fragment {
                         binding.todayHeaderTv.setVisibility(View.VISIBLE);
                         binding.todayBookingRv.setVisibility(View.VISIBLE);
                         this.bookingItemArrayList = new ArrayList<>();
-                        this.bookingItemArrayList = (List<BookingItem>)(bookingResponse.getData().getRecords().getScheduleList().getCurrentBooking());
+                        this.bookingItemArrayList = bookingResponse.getData().getRecords().getScheduleList().getCurrentBooking();
 
                         this.homeBookingAdapter = new HomeBookingAdapter(activity, this.bookingItemArrayList, new HomeBookingAdapter.OnClickEvent() {
 
@@ -498,22 +498,22 @@ public class HomeFragment extends Fragment {
                             }
 
                             @Override
-                            public void onClickCheckIn(int position, String spotId, String platform, String carParkId, int isParkingLevels) {
-                                if (platform.equalsIgnoreCase("1")){
-                                    checkPermission(activity, platform, position, carParkId, isParkingLevels);
+                            public void onClickCheckIn(int position, String checkInFlag, String checkInType, String carParkId, int checkInLevelType) {
+                                if (checkInType.equalsIgnoreCase("1")){
+                                    checkPermission(activity, checkInType, position, carParkId, checkInLevelType);
                                 } else {
-                                    showAlertMessage(activity, "1", platform, position, carParkId, isParkingLevels);
+                                    showAlertMessage(activity, "1", checkInType, position, carParkId, checkInLevelType);
                                 }
                             }
 
                             @Override
-                            public void onClickCheckOut(int position, String spotId, String platform, String carParkId) {
-                                showAlertMessage(activity, "2", platform, position, carParkId, 0);
+                            public void onClickCheckOut(int position, String checkInFlag, String checkInType, String carParkId) {
+                                showAlertMessage(activity, "2", checkInType, position, carParkId, 0);
                             }
 
                             @Override
-                            public void onClickMagnify(int position, String spotId, String bookingDate) {
-                                DashActivity.MAGNIFIEDCARPARKNUMBER = spotId;
+                            public void onClickMagnify(int position, String carParkId, String bookingDate) {
+                                DashActivity.MAGNIFIEDCARPARKNUMBER = carParkId;
                                 DashActivity.BOOKING_START_DATE = bookingDate;
                                 DashActivity.IS_FROM_APP_HOME = 1;
                                 DashActivity.TEAM_MEMBER_RETAIN = true;
@@ -548,9 +548,9 @@ public class HomeFragment extends Fragment {
                         binding.upcomingHeaderTv.setVisibility(View.VISIBLE);
                         binding.upcomingBookingRecyclerview.setVisibility(View.VISIBLE);
                         if(page == 1){
-                        this.upcomingBookingItemList = (List<BookingItem>)(bookingResponse.getData().getRecords().getScheduleList().getUpcomingBooking());
+                        this.upcomingBookingItemList = bookingResponse.getData().getRecords().getScheduleList().getUpcomingBooking();
                         }else{
-                            this.upcomingBookingItemList.addAll((List<BookingItem>)(bookingResponse.getData().getRecords().getScheduleList().getUpcomingBooking()));
+                            this.upcomingBookingItemList.addAll(bookingResponse.getData().getRecords().getScheduleList().getUpcomingBooking());
                         }
                         this.nHomeUpBookingAdapter = new HomeupBookingAdapter(activity,this.upcomingBookingItemList, new HomeupBookingAdapter.OnClickEvent() {
                             @Override
@@ -559,7 +559,7 @@ public class HomeFragment extends Fragment {
                             }
 
                             @Override
-                            public void onClickMagnify(int position, String spotId, String bookingDate) {
+                            public void onClickMagnify(int position, String carParkId, String bookingDate) {
 
                                 String fromWithDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
                                 long totalOfMonthsBetween = ChronoUnit.MONTHS.between(
@@ -567,7 +567,7 @@ public class HomeFragment extends Fragment {
                                         YearMonth.from(LocalDate.parse(bookingDate))
                                 );
 
-                                DashActivity.MAGNIFIEDCARPARKNUMBER = spotId;
+                                DashActivity.MAGNIFIEDCARPARKNUMBER = carParkId;
                                 HomeFragment.MONTH_TO_BE_ADDED = (int) totalOfMonthsBetween;
                                 DashActivity.BOOKING_START_DATE = bookingDate;
                                 DashActivity.IS_FROM_APP_HOME = 1;
@@ -1356,7 +1356,7 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private void showAlertMessage(Activity activity, String checkInOrOut, String manual, int position, String carParkId, int carParkViolationType){
+    private void showAlertMessage(Activity activity, String checkInOrOut, String manual, int position, String carParkId, int checkInLevelType){
         BottomSheetDialog actionSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         CustomBasicDialogBinding customBasicDialogBinding = CustomBasicDialogBinding.inflate(this.getLayoutInflater());
         actionSheetDialog.setContentView(customBasicDialogBinding.getRoot());
@@ -1396,14 +1396,14 @@ public class HomeFragment extends Fragment {
                 if(checkInOrOut.equalsIgnoreCase("1")){
                     if(manual.equalsIgnoreCase("2")) {
 
-                        CallCheckInCheckOutApi(activity, String.valueOf(bookingItemArrayList.get(position).getSpotID()), manual, "1", carParkId, carParkViolationType);
+                        CallCheckInCheckOutApi(activity, String.valueOf(bookingItemArrayList.get(position).getSpotID()), manual, "1", carParkId, checkInLevelType);
 
                     } else if (manual.equalsIgnoreCase("1")) {
                         navigateToQR();
                     }
                 }
                 else {
-                    CallCheckInCheckOutApi(activity, String.valueOf(bookingItemArrayList.get(position).getSpotID()), manual, "2", carParkId, carParkViolationType);
+                    CallCheckInCheckOutApi(activity, String.valueOf(bookingItemArrayList.get(position).getSpotID()), manual, "2", carParkId, checkInLevelType);
                 }
             }
         });
@@ -1411,7 +1411,7 @@ public class HomeFragment extends Fragment {
 
     }
 
-    private void CallCheckInCheckOutApi(Activity activity, String bookingSpotID, String manual, String CheckInOrOut, String carParkId, int carParkViolationType) {
+    private void CallCheckInCheckOutApi(Activity activity, String bookingSpotID, String manual, String CheckInOrOut, String carParkId, int checkInLevelType) {
 
         String checkInTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
 
@@ -1419,7 +1419,7 @@ public class HomeFragment extends Fragment {
 
             int tagRegisteredPlateMismatch = 0;
 
-            if (carParkViolationType == 4) {
+            if (checkInLevelType == 4) {
                 tagRegisteredPlateMismatch = 1;
             }
             new NetworkRequest(activity).doCheckIn(bookingSpotID, carParkId, manual, CheckInOrOut, "0.0", "0.0", checkInTime, "1", tagRegisteredPlateMismatch, 0, checkInCheckOutResponse -> {
@@ -1453,14 +1453,14 @@ public class HomeFragment extends Fragment {
 
     }
 
-    private void checkPermission(final Activity activity, String platform, int position, String carParkId, int carParkViolationType) {
+    private void checkPermission(final Activity activity, String platform, int position, String carParkId, int checkInLevelType) {
 
         if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity(),new String[]{Manifest.permission.CAMERA}, 123);
         } else {
-            showAlertMessage(activity, "1", platform, position, carParkId, carParkViolationType);
+            showAlertMessage(activity, "1", platform, position, carParkId, checkInLevelType);
         }
 
     }

@@ -213,8 +213,8 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
             }
         });
 
-        binding.empRoleToggleCb.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-            empRoleToggleState = isChecked1;
+        binding.empRoleToggleCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            empRoleToggleState = isChecked;
             setLayoutAccordingly(requireActivity());
         });
 
@@ -746,29 +746,29 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
         //to remove the canvas views from the view
         binding.qrcanvasFrameLayout.removeAllViews();
 
-        for (LayoutItem LayoutItem : layoutItemArrayList) {
+        for (LayoutItem layoutItem : layoutItemArrayList) {
 
             FrameLayout frameLayout = new FrameLayout(currentActivity);
             AppCompatButton butt = new AppCompatButton(currentActivity);
 
             ImageView roleIconImage = new ImageView(currentActivity);
 
-            if (LayoutItem.getViewFlag() == 1) {
-                int widthCanvas = DPtoPixels(Integer.parseInt(LayoutItem.getWidth()));
-                int heightCanvas = DPtoPixels(Integer.parseInt(LayoutItem.getHeight()));
+            if (layoutItem.getViewFlag() == 1) {
+                int widthCanvas = DPtoPixels(Integer.parseInt(layoutItem.getWidth()));
+                int heightCanvas = DPtoPixels(Integer.parseInt(layoutItem.getHeight()));
                 FrameLayout.LayoutParams mc = new FrameLayout.LayoutParams(widthCanvas, heightCanvas);
-                int xAxis = (int) Math.round(Double.parseDouble(LayoutItem.getXaxis()));
-                int yAxis = (int) Math.round(Double.parseDouble(LayoutItem.getYaxis()));
-                mc.setMargins(DPtoPixels(xAxis - (int) Math.round(Double.parseDouble(LayoutItem.getLeftOffset()))), DPtoPixels(yAxis - (int) Math.round(Double.parseDouble(LayoutItem.getTopOffset()))), 0, 0);
-                int width_DP = DPtoPixels(Integer.parseInt(LayoutItem.getWidth()));
-                int height_DP = DPtoPixels(Integer.parseInt(LayoutItem.getHeight()));
+                int xAxis = (int) Math.round(Double.parseDouble(layoutItem.getXaxis()));
+                int yAxis = (int) Math.round(Double.parseDouble(layoutItem.getYaxis()));
+                mc.setMargins(DPtoPixels(xAxis - (int) Math.round(Double.parseDouble(layoutItem.getLeftOffset()))), DPtoPixels(yAxis - (int) Math.round(Double.parseDouble(layoutItem.getTopOffset()))), 0, 0);
+                int width_DP = DPtoPixels(Integer.parseInt(layoutItem.getWidth()));
+                int height_DP = DPtoPixels(Integer.parseInt(layoutItem.getHeight()));
                 butt.setPadding(1, 1, 1, 1);
                 butt.setElevation(7);
-                if (!LayoutItem.getGridViewFacingImageBG().isEmpty()) {
+                if (!layoutItem.getGridViewFacingImageBG().isEmpty()) {
                     Glide.with(requireActivity())
                             .asBitmap()
                             .override(width_DP, height_DP)
-                            .load(LayoutItem.getGridViewFacingImageBG()).into(new CustomTarget<Bitmap>() {
+                            .load(layoutItem.getGridViewFacingImageBG()).into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     Drawable drawable = new BitmapDrawable(getResources(), resource);
@@ -782,7 +782,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                             });
                 }
                 if (empRoleToggleState) {
-                    if (!LayoutItem.getRoleIconImage().isEmpty()) {
+                    if (!layoutItem.getRoleIconImage().isEmpty()) {
                         int minWidthHeight = getMinValueFromHeightWidth(height_DP, width_DP);
                         if (minWidthHeight < 120) {
                             roleIconImage.setLayoutParams(new FrameLayout.LayoutParams(45, 45, Gravity.CENTER));
@@ -796,7 +796,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
 
                         Glide.with(requireActivity())
                                 .asBitmap()
-                                .load(LayoutItem.getRoleIconImage()).into(new CustomTarget<Bitmap>() {
+                                .load(layoutItem.getRoleIconImage()).into(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         Drawable drawable = new BitmapDrawable(currentActivity.getResources(), resource);
@@ -812,46 +812,46 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                         frameLayout.addView(roleIconImage);
 
                     } else {
-                        setTextOnImage(currentActivity, LayoutItem, butt, canvasRecords.getFontMapSize());
+                        setTextOnImage(currentActivity, layoutItem, butt, canvasRecords.getFontMapSize());
                     }
                 } else {
-                    setTextOnImage(currentActivity, LayoutItem, butt, canvasRecords.getFontMapSize());
+                    setTextOnImage(currentActivity, layoutItem, butt, canvasRecords.getFontMapSize());
                 }
 
-                if (LayoutItem.getSpotID().equalsIgnoreCase("-2")) {
+                if (layoutItem.getSpotID().equalsIgnoreCase("-2")) {
                     butt.setBackgroundResource(R.drawable.ic_hourglass);
                     continue;
                 } else {
                     frameLayout.setBackground(null);
-                    if (LayoutItem.getBorderAndBackgroundFlag() == 0) {
-                        int borderColor = Color.parseColor(LayoutItem.getBorderColor());
+                    if (layoutItem.getBorderAndBackgroundFlag() == 0) {
+                        int borderColor = Color.parseColor(layoutItem.getBorderColor());
                         final GradientDrawable shape = new GradientDrawable();
                         shape.setShape(GradientDrawable.RECTANGLE);
                         shape.setStroke(6, borderColor);
                         frameLayout.setBackground(shape);
 
-                        frameLayout.setRotation(LayoutItem.getAngle().isEmpty() ? 0 : Float.parseFloat(LayoutItem.getAngle()));
+                        frameLayout.setRotation(layoutItem.getAngle().isEmpty() ? 0 : Float.parseFloat(layoutItem.getAngle()));
                     } else {
 
-                        int claimColor = ColorUtils.setAlphaComponent(Color.parseColor(LayoutItem.getBackgroundColor()), 150);
+                        int claimColor = ColorUtils.setAlphaComponent(Color.parseColor(layoutItem.getBackgroundColor()), 150);
 
                         final GradientDrawable shape = new GradientDrawable();
                         shape.setShape(GradientDrawable.RECTANGLE);
-                        shape.setStroke(6, Color.parseColor(LayoutItem.getBackgroundColor()));
+                        shape.setStroke(6, Color.parseColor(layoutItem.getBackgroundColor()));
                         shape.setColor(claimColor);
                         frameLayout.setBackground(shape);
 
-                        frameLayout.setRotation(LayoutItem.getAngle().isEmpty() ? 0 : Float.parseFloat(LayoutItem.getAngle()));
+                        frameLayout.setRotation(layoutItem.getAngle().isEmpty() ? 0 : Float.parseFloat(layoutItem.getAngle()));
                     }
                 }
                 butt.setOnLongClickListener(v -> {
                     if (empRoleToggleState) {
-                        if (LayoutItem.getEmployeeRoleIconList() != null && !LayoutItem.getEmployeeRoleIconList().isEmpty()) {
-                            showEmployeeRoleBottomSheet(LayoutItem.getEmployeeRoleIconList());
+                        if (layoutItem.getEmployeeRoleIconList() != null && !layoutItem.getEmployeeRoleIconList().isEmpty()) {
+                            showEmployeeRoleBottomSheet(layoutItem.getEmployeeRoleIconList());
                         }
                     } else {
-                        if (LayoutItem.getMeetingRoomBookingList() != null && !LayoutItem.getMeetingRoomBookingList().isEmpty()) {
-                            showMeetingRoomBookedListBottomSheet(LayoutItem.getMeetingRoomBookingList(), LayoutItem.getSpotNumber());
+                        if (layoutItem.getMeetingRoomBookingList() != null && !layoutItem.getMeetingRoomBookingList().isEmpty()) {
+                            showMeetingRoomBookedListBottomSheet(layoutItem.getMeetingRoomBookingList(), layoutItem.getSpotNumber());
                         }
                     }
                     return true;
@@ -860,13 +860,13 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                 butt.setOnClickListener(new SingleClickListener() {
                     @Override
                     public void performClick(View view) {
-                        if (LayoutItem.getClaimFlag() == 1) {
+                        if (layoutItem.getClaimFlag() == 1) {
                             if (canvasRecords.getIsAccessCardNotExist() == 1) {
                                 DashActivity.accessCardNotExistDialog(currentActivity);
                             } else if (zoneType.equalsIgnoreCase("1")) {
-                                if (LayoutItem.getVehicleItems() != null) {
-                                    if (!LayoutItem.getVehicleItems().isEmpty()) {
-                                        showClaimDialog(currentActivity, LayoutItem);
+                                if (layoutItem.getVehicleItems() != null) {
+                                    if (!layoutItem.getVehicleItems().isEmpty()) {
+                                        showClaimDialog(currentActivity, layoutItem);
                                     } else {
                                         nCanvasErrorDialog();
                                     }
@@ -874,38 +874,38 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                                     nCanvasErrorDialog();
                                 }
                             } else {
-                                if (LayoutItem.getSpotType().equals("3")) {
+                                if (layoutItem.getSpotType().equals("3")) {
                                     Intent meetingRoomWiseCalender = new Intent(requireActivity(), MeetingActivity.class);
                                     meetingRoomWiseCalender.putExtra("dateSelect", dateString);
                                     meetingRoomWiseCalender.putExtra("zoneId", zoneId);
-                                    meetingRoomWiseCalender.putExtra("spotId", LayoutItem.getSpotID());
+                                    meetingRoomWiseCalender.putExtra("spotId", layoutItem.getSpotID());
                                     meetingRoomWiseCalender.putExtra("tags", "");
                                     getFromMeetingRoom.launch(meetingRoomWiseCalender);
                                 } else {
-                                    showClaimDialog(currentActivity, LayoutItem);
+                                    showClaimDialog(currentActivity, layoutItem);
                                 }
                             }
-                        } else if (LayoutItem.getClaimFlag() == 2) {
-                            showReleaseDialog(LayoutItem);
+                        } else if (layoutItem.getClaimFlag() == 2) {
+                            showReleaseDialog(layoutItem);
 
-                        } else if (LayoutItem.getClaimFlag() == 3) {
-                            if (LayoutItem.getIsAllDaySpot() == 1) {
+                        } else if (layoutItem.getClaimFlag() == 3) {
+                            if (layoutItem.getIsAllDaySpot() == 1) {
                                 if (canvasRecords.getDisplayQueue().equals("1")) {
                                     if (canvasRecords.getIsAccessCardNotExist() == 1) {
                                         DashActivity.accessCardNotExistDialog(requireActivity());
                                     } else if (zoneType.equals("1")) {
-                                        if (!ListUtils.isArrayListNullOrEmpty(LayoutItem.getVehicleItems())) {
-                                            showClaimDialog(currentActivity, LayoutItem);
+                                        if (!ListUtils.isArrayListNullOrEmpty(layoutItem.getVehicleItems())) {
+                                            showClaimDialog(currentActivity, layoutItem);
                                         } else {
                                             nCanvasErrorDialog();
                                         }
                                     } else {
-                                        showClaimDialog(currentActivity, LayoutItem);
+                                        showClaimDialog(currentActivity, layoutItem);
                                     }
 
                                 } else if (canvasRecords.getJoinedQueue().equals("1")) {
-                                    if (LayoutItem.getIsAllDaySpot() == 1) {
-                                        showReleaseDialog(LayoutItem);
+                                    if (layoutItem.getIsAllDaySpot() == 1) {
+                                        showReleaseDialog(layoutItem);
                                     }
                                 }
                             }
@@ -929,9 +929,9 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
     /**
      * responsible for displaying dialog box of release.
      *
-     * @param LayoutItem local variable of layout item pass through it.
+     * @param layoutItem local variable of layout item pass through it.
      */
-    private void showReleaseDialog(LayoutItem LayoutItem) {
+    private void showReleaseDialog(LayoutItem layoutItem) {
         final BottomSheetDialog nActionSheetDialog = new BottomSheetDialog(requireActivity(), R.style.BottomSheetDialog);
         CustomReleaseDialog1Binding releaseDialog1Binding = CustomReleaseDialog1Binding.inflate(getLayoutInflater());
         nActionSheetDialog.setContentView(releaseDialog1Binding.getRoot());
@@ -942,9 +942,9 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
             releaseDialog1Binding.dialogReleasePersonName.setText(canvasRecords.getShortName());
         }
 
-        String spotNumber1 = LayoutItem.getSpotNumber();
+        String spotNumber1 = layoutItem.getSpotNumber();
         if (canvasRecords.getJoinedQueue().equals("1")) {
-            if (LayoutItem.getIsAllDaySpot() == 1) {
+            if (layoutItem.getIsAllDaySpot() == 1) {
                 releaseDialog1Binding.dialogReleaseCancel.setText(R.string.LeaveQueueAllCaps);
                 if (canvasRecords.getQueuePosition().isEmpty()) {
                     releaseDialog1Binding.dialogReleaseMessage.setText(R.string.YouAreInQueue);
@@ -999,9 +999,9 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                     customReleaseDialogBinding.dialogReleasePersonName.setText(canvasRecords.getShortName());
                 }
 
-                String spotNumber = LayoutItem.getSpotNumber();
+                String spotNumber = layoutItem.getSpotNumber();
                 if (canvasRecords.getJoinedQueue().equals("1")) {
-                    if (LayoutItem.getIsAllDaySpot() == 1) {
+                    if (layoutItem.getIsAllDaySpot() == 1) {
                         customReleaseDialogBinding.dialogReleaseYes.setText(R.string.YesLeaveQueueAllCaps);
                         customReleaseDialogBinding.dialogReleaseNo.setText(R.string.NoKeepMeInQueueAllCaps);
                         if (canvasRecords.getQueuePosition().isEmpty()) {
@@ -1052,13 +1052,13 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                     public void performClick(View view) {
                         actionSheetDialog.dismiss();
                         if (canvasRecords.getJoinedQueue().equals("1")) {
-                            if (LayoutItem.getIsAllDaySpot() == 1) {
-                                nCanvasReleaseWorker("-1", LayoutItem.getSpotNumber());
+                            if (layoutItem.getIsAllDaySpot() == 1) {
+                                nCanvasReleaseWorker("-1", layoutItem.getSpotNumber());
                             } else {
-                                nCanvasReleaseWorker(LayoutItem.getSpotID(), LayoutItem.getSpotNumber());
+                                nCanvasReleaseWorker(layoutItem.getSpotID(), layoutItem.getSpotNumber());
                             }
                         } else {
-                            nCanvasReleaseWorker(LayoutItem.getSpotID(), LayoutItem.getSpotNumber());
+                            nCanvasReleaseWorker(layoutItem.getSpotID(), layoutItem.getSpotNumber());
                         }
 
                     }
@@ -1068,7 +1068,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
             }
         });
 
-        spotTagListItems = LayoutItem.getSpotTagList();
+        spotTagListItems = layoutItem.getSpotTagList();
 
         if (spotTagListItems.isEmpty()) {
             releaseDialog1Binding.dialogShowSpotTags.setVisibility(View.GONE);
@@ -1164,9 +1164,9 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
      * responsible for displaying claim dialog with all credit details.
      *
      * @param context     local ref of the current activity
-     * @param LayoutItem: local variable of layout item that need to pass
+     * @param layoutItem: local variable of layout item that need to pass
      */
-    private void showClaimDialog(Context context, LayoutItem LayoutItem) {
+    private void showClaimDialog(Context context, LayoutItem layoutItem) {
         final BottomSheetDialog actionBottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
         CustomClaimMapDialogBinding dialogView = CustomClaimMapDialogBinding.inflate(getLayoutInflater());
         actionBottomSheetDialog.setContentView(dialogView.getRoot());
@@ -1178,19 +1178,19 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
         }
 
         if (canvasRecords.getDisplayQueue().equals("1")) {
-            if (LayoutItem.getIsAllDaySpot() == 1) {
+            if (layoutItem.getIsAllDaySpot() == 1) {
                 String dateString1 = DateUtils.dateFormatConversionLong(requireActivity(), dateString, TAG);
                 SpannedString spannedString = StringUtils.getStringWithPlaceHolder(requireActivity(), getString(R.string.NoSpaceLeft), dateString1);
                 dialogView.dialogClaimMessage.setText(spannedString);
                 dialogView.dialogClaimOk.setText(getString(R.string.JoinQueueAllCaps));
                 dialogView.dialogClaimCancel.setVisibility(View.GONE);
             } else {
-                String spotNumber = LayoutItem.getSpotNumber();
+                String spotNumber = layoutItem.getSpotNumber();
                 SpannedString spannedString = StringUtils.getStringWithPlaceHolder(requireActivity(), getString(R.string.book_space), spotNumber);
                 dialogView.dialogClaimMessage.setText(spannedString);
             }
         } else {
-            String spotNumber = LayoutItem.getSpotNumber();
+            String spotNumber = layoutItem.getSpotNumber();
             SpannedString spannedString = StringUtils.getStringWithPlaceHolder(requireActivity(), getString(R.string.book_space), spotNumber);
             dialogView.dialogClaimMessage.setText(spannedString);
         }
@@ -1216,13 +1216,13 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
             dialogView.proMaterialCard4.setVisibility(View.GONE);
         }
 
-        if (ListUtils.isArrayListNullOrEmpty(LayoutItem.getVehicleItems())) {
+        if (ListUtils.isArrayListNullOrEmpty(layoutItem.getVehicleItems())) {
             dialogView.proMaterialCard4.setVisibility(View.GONE);
         } else {
-            if (!LayoutItem.getVehicleItems().contains(new VehiclePlateItem(getString(R.string.SelectVehicle)))) {
-                LayoutItem.getVehicleItems().add(0, new VehiclePlateItem(getString(R.string.SelectVehicle)));
+            if (!layoutItem.getVehicleItems().contains(new VehiclePlateItem(getString(R.string.SelectVehicle)))) {
+                layoutItem.getVehicleItems().add(0, new VehiclePlateItem(getString(R.string.SelectVehicle)));
             }
-            ArrayAdapter<VehiclePlateItem> vehiclePlateItemArrayAdapter = getVehiclePlateItemArrayAdapter(LayoutItem);
+            ArrayAdapter<VehiclePlateItem> vehiclePlateItemArrayAdapter = getVehiclePlateItemArrayAdapter(layoutItem);
             dialogView.dialogClaimVehicleSpinner.setAdapter(vehiclePlateItemArrayAdapter);
             dialogView.dialogClaimVehicleSpinner.setSelection(1);
             dialogView.dialogClaimVehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1282,13 +1282,13 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                 }
 
                 if (canvasRecords.getDisplayQueue().equals("1")) {
-                    if (LayoutItem.getIsAllDaySpot() == 1) {
+                    if (layoutItem.getIsAllDaySpot() == 1) {
                         joinQueueWorker(vehicleId, fuelId, accessibleId, shareableId, new GuestFormConfig());
                     } else {
-                        nCanvasClaimWorker(LayoutItem, vehicleId, fuelId, accessibleId, shareableId, guestFormConfig);
+                        nCanvasClaimWorker(layoutItem, vehicleId, fuelId, accessibleId, shareableId, guestFormConfig);
                     }
                 } else {
-                    nCanvasClaimWorker(LayoutItem, vehicleId, fuelId, accessibleId, shareableId, guestFormConfig);
+                    nCanvasClaimWorker(layoutItem, vehicleId, fuelId, accessibleId, shareableId, guestFormConfig);
                 }
             }
         });
@@ -1308,7 +1308,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
             }
         });
 
-        spotTagListItems = LayoutItem.getSpotTagList();
+        spotTagListItems = layoutItem.getSpotTagList();
 
         if (spotTagListItems.isEmpty()) {
             dialogView.dialogShowSpotTags.setVisibility(View.GONE);
@@ -1329,11 +1329,11 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
     /**
      * Display vehicle plate item into a selected spinner as a color text format.
      *
-     * @param LayoutItem: LayoutItem variable form where util list of vehicle is fetched and show in UI.
+     * @param layoutItem: LayoutItem variable form where util list of vehicle is fetched and show in UI.
      * @return ArrayAdapter<VehiclePlateItem> method will return a adapter.
      */
-    private ArrayAdapter<VehiclePlateItem> getVehiclePlateItemArrayAdapter(LayoutItem LayoutItem) {
-        ArrayAdapter<VehiclePlateItem> adapter = new ArrayAdapter<VehiclePlateItem>(requireActivity(), R.layout.profile_spinner_item, LayoutItem.getVehicleItems()) {
+    private ArrayAdapter<VehiclePlateItem> getVehiclePlateItemArrayAdapter(LayoutItem layoutItem) {
+        ArrayAdapter<VehiclePlateItem> adapter = new ArrayAdapter<VehiclePlateItem>(requireActivity(), R.layout.profile_spinner_item, layoutItem.getVehicleItems()) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View view = super.getDropDownView(position, convertView, parent);
@@ -1368,14 +1368,14 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
     /**
      * network is validated here after than following fun is calls.
      *
-     * @param LayoutItem:       LayoutItem is for model class for canvas view
+     * @param layoutItem:       LayoutItem is for model class for canvas view
      * @param vehicleId:        vehicleId are passed for network call in API.
      * @param fuelId:           fuelId are passed for network call in API.
      * @param accessibleId:     accessibleId are passed for network call in API.
      * @param shareableId:      shareableId are passed for network call in API.
      * @param guestFormConfig : GuestFormConfig object to add guest data
      */
-    private void nCanvasClaimWorker(LayoutItem LayoutItem, String vehicleId, String fuelId, String accessibleId, String shareableId, GuestFormConfig guestFormConfig) {
+    private void nCanvasClaimWorker(LayoutItem layoutItem, String vehicleId, String fuelId, String accessibleId, String shareableId, GuestFormConfig guestFormConfig) {
         if (NetworkUtil.isNetworkAvailable()) {
 
             pl.showLoader();
@@ -1383,12 +1383,12 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
             String selectedTagIds = DashActivity.getFilterSectionIds(requireActivity(), ConstantData.FILTER_TYPE.TAG, zoneId);
 
             new NetworkRequest(requireActivity()).
-                    doClaimFromMap(dateString, zoneId, "", LayoutItem.getSpotID(), vehicleId, fuelId, accessibleId, shareableId, selectedTagIds, "", "", 0,
+                    doClaimFromMap(dateString, zoneId, "", layoutItem.getSpotID(), vehicleId, fuelId, accessibleId, shareableId, selectedTagIds, "", "", 0,
                             guestFormConfig.getFirstName(), guestFormConfig.getLastName(), guestFormConfig.getEmailAddress(), guestFormConfig.getNationalId(),
                             guestFormConfig.getCarRegistrationNumber(), new RestApiCallback<ClaimResponse>() {
                                 @Override
                                 public void onApiResponse(ClaimResponse response) {
-                                    nCanvasClaimFetchSetData(response, LayoutItem);
+                                    nCanvasClaimFetchSetData(response, layoutItem);
                                 }
 
                                 @Override
@@ -1406,9 +1406,9 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
      * here we get the data of claim providing call and perform validations on the data provided
      *
      * @param claimResponse:    here claimResponse data which comes.
-     * @param layoutList:       LayoutItem image for marking.
+     * @param layoutItem:       LayoutItem image for marking.
      */
-    private void nCanvasClaimFetchSetData(ClaimResponse claimResponse, LayoutItem layoutList) {
+    private void nCanvasClaimFetchSetData(ClaimResponse claimResponse, LayoutItem layoutItem) {
         Activity activity = getActivity();
         if (activity == null || !isAdded()) {
             return;
@@ -1453,7 +1453,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                 QueueProcessId = claimResponse.getData().getRecords().getZoneLayoutQueueProcessId();
 
                 //mark spot queue icon
-                layoutList.setSpotID("-2");
+                layoutItem.setSpotID("-2");
 
                 if (!IS_TIMER_START) {
                     IS_TIMER_START = true;
@@ -1465,7 +1465,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
 
                                 @Override
                                 public void run() {
-                                    nCanvasQueueWorker(QueueProcessId, layoutList);
+                                    nCanvasQueueWorker(QueueProcessId, layoutItem);
                                     queueCounter++;
                                     if (queueCounter >= 3) {
                                         IS_TRUE_COUNTER = true;
@@ -1474,7 +1474,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                                 }
                             }, queueBegin, queueTimeInterval);
                         }
-                    }, 3000);
+                    }, queueTimeInterval);
                 }
 
                 if (IS_TRUE_COUNTER) {
@@ -1510,7 +1510,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
         }
     }
 
-    private void nCanvasQueueWorker(final String QueId, LayoutItem layoutList) {
+    private void nCanvasQueueWorker(final String QueId, LayoutItem layoutItem) {
         if (mActivity == null || !isAdded()) {
             return;
         }
@@ -1521,7 +1521,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                     new NetworkRequest(mActivity).doInMapQueue("", QueId, zoneId, dateString, 0, new RestApiCallback<ClaimResponse>() {
                         @Override
                         public void onApiResponse(ClaimResponse queueResponse) {
-                            nCanvasClaimFetchSetData(queueResponse, layoutList);
+                            nCanvasClaimFetchSetData(queueResponse, layoutItem);
                         }
 
                         @Override
@@ -1626,7 +1626,7 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
                                 }
                             }
                         }, queueBegin, queueTimeInterval);
-                    }, 3000);
+                    }, queueTimeInterval);
 
                 }
 
@@ -1763,21 +1763,21 @@ public class QRCanvasFragment extends Fragment implements ActionBottomDialogFrag
      * dialog box displayed if there is no free spot available.
      */
     private void nCanvasErrorDialog() {
-        CustomAlertDialog releaseSuccessDialog = new CustomAlertDialog(requireActivity());
-        releaseSuccessDialog.setAlertIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_error));
+        CustomAlertDialog errorDialog = new CustomAlertDialog(requireActivity());
+        errorDialog.setAlertIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_error));
 
-        releaseSuccessDialog.setAlertTitle(getString(R.string.errormsg));
-        releaseSuccessDialog.setAlertDesciption(getString(R.string.no_booking_available));
-        releaseSuccessDialog.setRightButtonText(getString(R.string.OkAllCaps));
+        errorDialog.setAlertTitle(getString(R.string.errormsg));
+        errorDialog.setAlertDesciption(getString(R.string.no_booking_available));
+        errorDialog.setRightButtonText(getString(R.string.OkAllCaps));
 
-        releaseSuccessDialog.setOnActionListener(v -> {
+        errorDialog.setOnActionListener(v -> {
             if (v.getId() == R.id.buttonYes) {
-                releaseSuccessDialog.dismiss();
+                errorDialog.dismiss();
             }
         });
 
-        releaseSuccessDialog.create();
-        releaseSuccessDialog.show();
+        errorDialog.create();
+        errorDialog.show();
     }
 
     /**

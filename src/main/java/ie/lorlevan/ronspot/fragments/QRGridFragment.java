@@ -183,8 +183,8 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
                 showFilterSheetDialog();
             }
         });
-        binding.empRoleToggleCb.setOnCheckedChangeListener((compoundButton, b) -> {
-            QRGridMapAdapter.isEmpRoleToggleChecked = b;
+        binding.empRoleToggleCb.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            QRGridMapAdapter.isEmpRoleToggleChecked = isChecked;
             if (gridMapAdapter != null) {
                 gridMapAdapter.notifyDataSetChanged();
             }
@@ -220,12 +220,12 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
         actionBottomDialogFragment = new ActionBottomDialogFragment();
         List<FilterListData> filterListData = session.getFilterList();
         if (filterListData != null) {
-            FilterListData list = filterListData.stream().
+            FilterListData zoneFilter = filterListData.stream().
                     filter(x -> x.getCarParkId().equals(zoneId))
                     .findAny().orElse(null);
-            if (list != null) {
+            if (zoneFilter != null) {
                 // List is found
-                actionBottomDialogFragment.newInstance(this, requireActivity(), list);
+                actionBottomDialogFragment.newInstance(this, requireActivity(), zoneFilter);
                 actionBottomDialogFragment.show(getParentFragmentManager(), "ActionBottomDialog");
             }
         }
@@ -277,8 +277,8 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
                     getParentFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } else if (responseCode == 423 || responseCode == 407) {
                     session.removeSession();
-                    Intent updateProfile = new Intent(activity, MainActivity.class);
-                    startActivity(updateProfile);
+                    Intent loginIntent = new Intent(activity, MainActivity.class);
+                    startActivity(loginIntent);
                     activity.finish();
                 }
             });
@@ -925,8 +925,8 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
                 layoutItemArrayList.get(position).getVehicleItems().add(0, new VehiclePlateItem(getString(R.string.SelectVehicle)));
             }
 
-            ArrayAdapter<VehiclePlateItem> ab = getVehiclePlateItemArrayAdapter(position);
-            binding.dialogClaimVehicleSpinner.setAdapter(ab);
+            ArrayAdapter<VehiclePlateItem> vehicleAdapter = getVehiclePlateItemArrayAdapter(position);
+            binding.dialogClaimVehicleSpinner.setAdapter(vehicleAdapter);
             binding.dialogClaimVehicleSpinner.setSelection(1);
             binding.dialogClaimVehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -951,8 +951,8 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
         }
 
         // CheckBox Changed
-        binding.dialogTempCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        binding.dialogTempCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 binding.dialogClaimOk.setEnabled(true);
                 binding.dialogClaimOk.setAlpha(1.0f);
             } else {
@@ -1092,8 +1092,8 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
                 if (claimResponse.getData().getResponseCode() == 423) {
                     // Section to removed the current sesstion from application. Logout current session
                     session.removeSession();
-                    Intent updateProfile = new Intent(activity, MainActivity.class);
-                    activity.startActivity(updateProfile);
+                    Intent loginIntent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(loginIntent);
                     activity.finish();
                 } else {
                     nGridWorker();
@@ -1199,13 +1199,13 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
         }
     }
 
-    public void nGridClaimWorker(int spotPosition, String vehicleTypeId, String vehicleSizeId, String vehicleAccessibleId, String vehicleShareable, String spotId, GuestFormConfig guestFormConfig) {
+    public void nGridClaimWorker(int spotPosition, String vehicleTypeId, String vehicleFuelId, String vehicleAccessibleId, String vehicleShareable, String spotId, GuestFormConfig guestFormConfig) {
         if (NetworkUtil.isNetworkAvailable()) {
             // Show Progress Loader
             pl.showLoader();
             // Call the API
             new NetworkRequest(requireActivity()).doClaimFromMap(dateString, zoneId, "", String.valueOf(spotId),
-                    vehicleTypeId, vehicleSizeId, vehicleAccessibleId, vehicleShareable,
+                    vehicleTypeId, vehicleFuelId, vehicleAccessibleId, vehicleShareable,
                     DashActivity.getFilterSectionIds(requireActivity(), ConstantData.FILTER_TYPE.TAG, zoneId),
                     "", "",
                     0, guestFormConfig.getFirstName(), guestFormConfig.getLastName(),
@@ -1242,8 +1242,8 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
                             if (claimResponse.getData().getResponseCode() == 423) {
                                 // Section to removed the current sesstion from application. Logout current session
                                 session.removeSession();
-                                Intent updateProfile = new Intent(activity, MainActivity.class);
-                                startActivity(updateProfile);
+                                Intent loginIntent = new Intent(activity, MainActivity.class);
+                                startActivity(loginIntent);
                                 activity.finish();
                             } else {
                                 nGridWorker();
@@ -1358,8 +1358,8 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
                         if (releaseResponse.getData().getResponseCode() == 423) {
                             // Section to removed the current sesstion from application. Logout current session
                             session.removeSession();
-                            Intent updateProfile = new Intent(activity, MainActivity.class);
-                            startActivity(updateProfile);
+                            Intent loginIntent = new Intent(activity, MainActivity.class);
+                            startActivity(loginIntent);
                             activity.finish();
                         } else {
                             nGridWorker();
@@ -1468,8 +1468,8 @@ public class QRGridFragment extends Fragment implements ActionBottomDialogFragme
                         if (response.getData().getResponseCode() == 423) {
                             // Section to removed the current sesstion from application. Logout current session
                             session.removeSession();
-                            Intent updateProfile = new Intent(activity, MainActivity.class);
-                            activity.startActivity(updateProfile);
+                            Intent loginIntent = new Intent(activity, MainActivity.class);
+                            activity.startActivity(loginIntent);
                             activity.finish();
                         } else {
                             onResume();

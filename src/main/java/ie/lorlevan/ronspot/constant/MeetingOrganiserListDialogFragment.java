@@ -35,8 +35,7 @@ public class MeetingOrganiserListDialogFragment extends BottomSheetDialogFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.meeting_organiser_list_dialog, container, false);
-        return v;
+        return inflater.inflate(R.layout.meeting_organiser_list_dialog, container, false);
     }
 
     @Override
@@ -51,12 +50,12 @@ public class MeetingOrganiserListDialogFragment extends BottomSheetDialogFragmen
             tvMeetingRoomBookedSpot.setText(meetingRoomBookedSpotName);
         }
 
-        RecyclerView localRoomsRecyclerView = view.findViewById(R.id.meeting_organiser_recyclerview);
+        RecyclerView organiserRecyclerView = view.findViewById(R.id.meeting_organiser_recyclerview);
         MeetingOrganiserAdapter meetingOrganiserAdapter = new MeetingOrganiserAdapter(context,meetingRoomBookingItems);
-        LinearLayoutManager localRoomLayoutManager = new LinearLayoutManager(context);
-        localRoomsRecyclerView.setHasFixedSize(true);
-        localRoomsRecyclerView.setLayoutManager(localRoomLayoutManager);
-        localRoomsRecyclerView.setAdapter(meetingOrganiserAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        organiserRecyclerView.setHasFixedSize(true);
+        organiserRecyclerView.setLayoutManager(layoutManager);
+        organiserRecyclerView.setAdapter(meetingOrganiserAdapter);
 
     }
 

@@ -89,9 +89,7 @@ public class SharedPreference {
 
         Type type = new TypeToken<List<CarParkListItem>>() {
         }.getType();
-        ArrayList<CarParkListItem> obj = gson.fromJson(json, type);
-
-        return obj;
+        return gson.fromJson(json, type);
 
     }
 
@@ -120,9 +118,7 @@ public class SharedPreference {
 
         Type type = new TypeToken<List<FilterListData>>() {
         }.getType();
-        List<FilterListData> obj = gson.fromJson(json, type);
-
-        return obj;
+        return gson.fromJson(json, type);
 
     }
 

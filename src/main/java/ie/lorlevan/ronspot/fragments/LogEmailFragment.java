@@ -58,7 +58,7 @@ public class LogEmailFragment extends Fragment {
                 } else {
 
                     /**
-                     * This block is For Go to Next Screen [LogEmailFragment To LogSSOFragment]
+                     * This block is For Go to Next Screen [LogEmailFragment To LogPasswordFragment]
                      * */
 
                     closeKeyboard();

@@ -138,9 +138,9 @@ public class LogPasswordFragment extends Fragment {
     }
 
     private void initDataDigger() {
-        Bundle getBundle = getArguments();
-        if(getBundle != null){
-            emailAddress = getBundle.getString("emailID");
+        Bundle arguments = getArguments();
+        if(arguments != null){
+            emailAddress = arguments.getString("emailID");
         }
     }
 
@@ -257,29 +257,29 @@ public class LogPasswordFragment extends Fragment {
     }
 
     private void nDeviceRegisterWorker(String id){
-        HashMap<String, String> responseData = new HashMap<>();
-        responseData.put("UserID", id);
-        responseData.put("FcmDeviceID", SharedPreference.getInstance().getValue(requireActivity(), "TOKEN"));
+        HashMap<String, String> requestParams = new HashMap<>();
+        requestParams.put("UserID", id);
+        requestParams.put("FcmDeviceID", SharedPreference.getInstance().getValue(requireActivity(), "TOKEN"));
         if(!SharedPreference.getInstance().getValue(requireActivity(), "DeviceToken").equalsIgnoreCase("")){
-            responseData.put("DeviceID", SharedPreference.getInstance().getValue(requireActivity(), "DeviceToken"));
+            requestParams.put("DeviceID", SharedPreference.getInstance().getValue(requireActivity(), "DeviceToken"));
         }else{
-            final String getId = UUID.randomUUID().toString();
-            responseData.put("DeviceID", getId);
-            SharedPreference.getInstance().save(requireActivity(), "DeviceToken", getId);
+            final String deviceId = UUID.randomUUID().toString();
+            requestParams.put("DeviceID", deviceId);
+            SharedPreference.getInstance().save(requireActivity(), "DeviceToken", deviceId);
         }
 
         String manufacturerModel = Build.MODEL;
         String szOS = Build.VERSION.RELEASE;
-        responseData.put("ManufactureModel", manufacturerModel);
-        responseData.put("OsVersion", szOS);
+        requestParams.put("ManufactureModel", manufacturerModel);
+        requestParams.put("OsVersion", szOS);
         try {
-            responseData.put("AppVersion", String.valueOf(requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0).versionName));
+            requestParams.put("AppVersion", String.valueOf(requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0).versionName));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        Logger.i("loginFrag", " responseData" + responseData);
-        nServerCommunication.NetworkRequestWithNoLoader(requireActivity(),nConstantData.DEVICESREGISTERATIONAPI(),responseData, new ServerCommunication.VolleyResponseListener() {
+        Logger.i("loginFrag", " responseData" + requestParams);
+        nServerCommunication.NetworkRequestWithNoLoader(requireActivity(),nConstantData.DEVICESREGISTERATIONAPI(),requestParams, new ServerCommunication.VolleyResponseListener() {
             @Override
             public void requestSuccess(JSONObject resp) {
                 try {

@@ -99,19 +99,19 @@ public class ParkingRowFragment extends Fragment {
         if (args == null) {
             return;
         }
-        parkingBayNo = valueOf(args.getString("parkingBayNo"));
+        parkingBayNo = orEmpty(args.getString("parkingBayNo"));
         spotId = args.getInt("spotID");
-        oldViolatedSpot = valueOf(args.getString("oldViolatedSpot"));
-        carParkId = valueOf(args.getString("carParkId"));
-        oldSpot = valueOf(args.getString("oldSpot"));
-        startTime = valueOf(args.getString("startTime"));
-        endTime = valueOf(args.getString("endTime"));
+        oldViolatedSpot = orEmpty(args.getString("oldViolatedSpot"));
+        carParkId = orEmpty(args.getString("carParkId"));
+        oldSpot = orEmpty(args.getString("oldSpot"));
+        startTime = orEmpty(args.getString("startTime"));
+        endTime = orEmpty(args.getString("endTime"));
         newBookingPeriod = args.getInt("newBookingPeriod");
-        noTags = valueOf(args.getString("noTags"));
-        zoneName = valueOf(args.getString("zoneName"));
+        noTags = orEmpty(args.getString("noTags"));
+        zoneName = orEmpty(args.getString("zoneName"));
     }
 
-    private static String valueOf(String value) {
+    private static String orEmpty(String value) {
         return value == null ? "" : value;
     }
 

@@ -227,12 +227,12 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
                     final SparseArray<Barcode> barcodeSparseArray = detections.getDetectedItems();
                     if (barcodeSparseArray.size() != 0) {
                         binding.txtBarcodeValue.post(() -> {
-                            String GetRawValue = barcodeSparseArray.valueAt(0).rawValue;
+                            String rawValue = barcodeSparseArray.valueAt(0).rawValue;
                             if (isCalled) {
-                                if (GetRawValue.contains("SpotID") && GetRawValue.contains("CarParkId")) {
+                                if (rawValue.contains("SpotID") && rawValue.contains("CarParkId")) {
                                     // image is correct with carpark and spot id
                                     isCalled = false;
-                                    BarcodeData barcodeData = fromJson(GetRawValue);
+                                    BarcodeData barcodeData = fromJson(rawValue);
                                     if (!barcodeData.isEmpty()) {
                                         CallCheckInCheckOutApi(barcodeData.getSpotID(), barcodeData.getCarParkId());
                                     }
@@ -308,9 +308,9 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
 
     private void CallCheckInCheckOutApi(String spotNumber, String carParkId) {
         if (mActivity != null && isAdded()) {
-            String GetTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+            String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
             if (NetworkUtil.isNetworkAvailable()) {
-                new NetworkRequest(mActivity).doCheckIn(spotNumber, carParkId, "1", "1", "0.0", "0.0", GetTimeStamp, "1", 1, 0, response -> nCheckInOutFetchSetData(response, carParkId));
+                new NetworkRequest(mActivity).doCheckIn(spotNumber, carParkId, "1", "1", "0.0", "0.0", timeStamp, "1", 1, 0, response -> nCheckInOutFetchSetData(response, carParkId));
             } else {
                 ToastUtil.showShortToast(getString(R.string.check_network));
             }
@@ -516,8 +516,7 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
                     if (postBookingData != null) {
                         datePost = postBookingData.getData().getRecords().getDate();
                     }
-                    String finalDatePost = datePost;
-                    new NetworkRequest(requireActivity()).doClaimSpotForCheckIn("", "", finalDatePost, zoneId1, "", 0, "", "", "", "", "", "", "", "", response -> {
+                    new NetworkRequest(requireActivity()).doClaimSpotForCheckIn("", "", datePost, zoneId1, "", 0, "", "", "", "", "", "", "", "", response -> {
                         ISTRUECOUNTER = IsTIMERSTART = false;
                         timer = new Timer();
                         begin = 0;
@@ -540,8 +539,7 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
                             if (postBookingData != null) {
                                 datePost = postBookingData.getData().getRecords().getDate();
                             }
-                            String finalDatePost = datePost;
-                            new NetworkRequest(requireActivity()).doClaimSpotForCheckIn("", "", finalDatePost, zoneId1, "", 0, "", "", "", "", "", "", "", "", response -> {
+                            new NetworkRequest(requireActivity()).doClaimSpotForCheckIn("", "", datePost, zoneId1, "", 0, "", "", "", "", "", "", "", "", response -> {
                                 ISTRUECOUNTER = IsTIMERSTART = false;
                                 timer = new Timer();
                                 begin = 0;
@@ -691,9 +689,9 @@ public class QRCodeFragment extends Fragment implements DialogInterface.OnDismis
 
     // Checks in to the spot obtained by the claim
     private void CallCheckInCheckOutApiTwice(int spotId, String carParkId, String date, int isPastBooking, int claimId) {
-        String GetTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
         if (NetworkUtil.isNetworkAvailable()) {
-            new NetworkRequest(requireActivity()).doCheckIn(String.valueOf(spotId), carParkId, "1", "1", "0.0", "0.0", GetTimeStamp, "1", 2, 1, response -> nCheckInOutTwiceFetchSetData(response, isPastBooking, claimId, spotId, date, carParkId));
+            new NetworkRequest(requireActivity()).doCheckIn(String.valueOf(spotId), carParkId, "1", "1", "0.0", "0.0", timeStamp, "1", 2, 1, response -> nCheckInOutTwiceFetchSetData(response, isPastBooking, claimId, spotId, date, carParkId));
         } else {
             ToastUtil.showShortToast(getString(R.string.check_network));
         }

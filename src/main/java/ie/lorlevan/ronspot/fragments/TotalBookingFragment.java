@@ -234,8 +234,8 @@ public class TotalBookingFragment extends Fragment implements View.OnClickListen
         String sdfFormatDate = "yyyy-MM-dd";
 
         SimpleDateFormat sdf = new SimpleDateFormat(sdfFormatDate, LanguageUtils.getLocale(activity));
-        Date calInstance = Calendar.getInstance().getTime();
-        String daliyCalendarDate = sdf.format(calInstance);
+        Date today = Calendar.getInstance().getTime();
+        String daliyCalendarDate = sdf.format(today);
 
         return daliyCalendarDate.equals(dateString);
     }
@@ -260,8 +260,8 @@ public class TotalBookingFragment extends Fragment implements View.OnClickListen
                 customAlertDialog.setAlertTitle(getString(R.string.alertmessage));
                 customAlertDialog.setAlertDesciption(getString(R.string.noplate));
                 customAlertDialog.setRightButtonText(getString(R.string.OkAllCaps));
-                customAlertDialog.setOnActionListener(v13 -> {
-                    if (v13.getId() == R.id.buttonYes) {
+                customAlertDialog.setOnActionListener(button -> {
+                    if (button.getId() == R.id.buttonYes) {
                         customAlertDialog.dismiss();
                     }
                 });
@@ -1060,17 +1060,17 @@ public class TotalBookingFragment extends Fragment implements View.OnClickListen
 
         String pattern = "dd-MMMM-yyyy HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
-        Calendar takCalendar = Calendar.getInstance();
-        String dateStr1 = sdf.format(takCalendar.getTime());
-        StringBuilder allTags = new StringBuilder();
+        Calendar now = Calendar.getInstance();
+        String today = sdf.format(now.getTime());
+        StringBuilder checkOutMessage = new StringBuilder();
         if (canCheckinOrCheckout.equalsIgnoreCase("1")) {
             SpannedString checkInMessage = StringUtils.getColoredStringWithPlaceHolder(requireActivity(),
                     getString(R.string.CheckInForSpotConfirmation), ContextCompat.getColor(requireActivity(), R.color.black),
-                    totalBookingItemList.get(position).getParkingBayNumber(), dateStr1);
+                    totalBookingItemList.get(position).getParkingBayNumber(), today);
             customBasicDialogBinding.dialogMessage.setText(checkInMessage);
         } else {
-            allTags.append(getString(R.string.check_out)).append(" ").append(totalBookingItemList.get(position).getParkingBayNumber()).append(" ").append(getString(R.string.on_text)).append(" ").append(dateStr1);
-            customBasicDialogBinding.dialogMessage.setText(allTags.toString());
+            checkOutMessage.append(getString(R.string.check_out)).append(" ").append(totalBookingItemList.get(position).getParkingBayNumber()).append(" ").append(getString(R.string.on_text)).append(" ").append(today);
+            customBasicDialogBinding.dialogMessage.setText(checkOutMessage.toString());
         }
 
         customBasicDialogBinding.dialogCancel.setVisibility(View.GONE);

@@ -1382,14 +1382,14 @@ final class Api {
             if (s.hourly == 1 && (type.isEmpty() || type.equals(s.spotType))) hourly.add(roomItem(s, d, c.user));
             if (s.isRoom()) rooms.add(roomItem(s, d, c.user));
         }
-        JsonObject d2 = ok("Rooms", o("AvailableHourlyBookings", hourly, "AvailableRooms", rooms, "UserID", String.valueOf(c.user.id),
+        JsonObject reply = ok("Rooms", o("AvailableHourlyBookings", hourly, "AvailableRooms", rooms, "UserID", String.valueOf(c.user.id),
                 "CreditBalance", String.valueOf(c.user.credit), "CreditRefill", Store.str(st.company, "creditRefill"),
                 "CreditRefillCycle", Store.str(st.company, "creditRefillCycle"), "individualDayCost", String.valueOf(z.cost),
                 "GuestIndividualDayCost", String.valueOf(z.cost), "LastBookingDate", day(st.lastDay()), "ClaimWarningMessage", "",
                 "ShortName", c.user.shortName(), "GuestName", "", "HolidaysZoneWise", new JsonArray(),
                 "isDisplayEmployeeRoleToggle", st.list("employeeRoles").size() > 0 ? 1 : 0));
-        d2.add("Info", meetingInfo());
-        return d2;
+        reply.add("Info", meetingInfo());
+        return reply;
     }
 
     /** The dates of a meeting series: no repeat, daily, weekly on the given days (1 = Monday) or monthly, up to the end date. */

@@ -2,8 +2,10 @@ package ie.lorlevan.ronspot.firebasemessaging;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.annotation.Nullable;
 
@@ -21,8 +23,8 @@ public class BadgeIntentService extends IntentService {
 
     @Override
     public void onStart(Intent intent, int startID) {
-        super.onStart(intent, startID);
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        super.onStart(intent, startID);
     }
 
     @Override
@@ -36,6 +38,11 @@ public class BadgeIntentService extends IntentService {
             builder.setContentTitle("");
             builder.setContentText("");
             builder.setSmallIcon(R.drawable.icon);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotificationManager.createNotificationChannel(new NotificationChannel(FirebaseMessagingServices.CHANNEL_ID,
+                        getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH));
+                builder.setChannelId(FirebaseMessagingServices.CHANNEL_ID);
+            }
             Notification notification = builder.build();
 
             ShortcutBadger.applyNotification(getApplicationContext(), notification, badgeCount);

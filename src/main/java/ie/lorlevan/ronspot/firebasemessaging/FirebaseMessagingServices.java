@@ -37,7 +37,7 @@ import java.util.Map;
 public class FirebaseMessagingServices extends FirebaseMessagingService {
 
     private static final String TAG = "FirebaseMessagingServices";
-    private static final String CHANNEL_ID = "ronspot_notifications";
+    static final String CHANNEL_ID = "ronspot_notifications";
 
     @Override
     public void onNewToken(@NonNull String token) {

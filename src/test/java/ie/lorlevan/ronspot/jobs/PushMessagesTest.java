@@ -5,6 +5,7 @@ import static ie.lorlevan.ronspot.jobs.HomeTest.launchHome;
 import static ie.lorlevan.ronspot.jobs.HomeTest.screen;
 import static ie.lorlevan.ronspot.jobs.HomeTest.shownAlert;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,9 @@ public class PushMessagesTest extends AppTest {
         Intent badge = shadowOf(app()).getNextStartedService();
         assertEquals(BadgeIntentService.class.getName(), badge.getComponent().getClassName());
         assertEquals(3, badge.getIntExtra("badgeCount", 0));
+        Robolectric.buildService(BadgeIntentService.class, badge).create().startCommand(0, 1);
+        waitUntil("the badge's notification", () -> shadowOf(manager).getNotification(1) != null);
+        assertNotNull(manager.getNotificationChannel(shadowOf(manager).getNotification(1).getChannelId()));
     }
 
     @Test

@@ -36,12 +36,14 @@ public class EmployeeRoleBottomDialogFragment extends BottomSheetDialogFragment 
         return binding.getRoot();
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (context == null) {
             context = requireContext();
         }
+        roleImagesItems = (List<RoleImagesItem>) requireArguments().getSerializable("roleImagesItems");
         binding.dialogEmpClose.setOnClickListener(v -> dismissAllowingStateLoss());
 
         EmployeeRolesIconAdapter adapter = new EmployeeRolesIconAdapter(context, roleImagesItems);
@@ -63,6 +65,8 @@ public class EmployeeRoleBottomDialogFragment extends BottomSheetDialogFragment 
 
     public void newInstance(Context context, List<RoleImagesItem> roleImagesItems) {
         this.context = context;
-        this.roleImagesItems = roleImagesItems == null ? new ArrayList<>() : roleImagesItems;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("roleImagesItems", roleImagesItems == null ? new ArrayList<>() : new ArrayList<>(roleImagesItems));
+        setArguments(arguments);
     }
 }

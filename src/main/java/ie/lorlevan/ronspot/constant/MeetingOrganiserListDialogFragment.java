@@ -38,9 +38,15 @@ public class MeetingOrganiserListDialogFragment extends BottomSheetDialogFragmen
         return inflater.inflate(R.layout.meeting_organiser_list_dialog, container, false);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (context == null) {
+            context = requireContext();
+        }
+        meetingRoomBookingItems = (List<MeetingRoomBookingListItem>) requireArguments().getSerializable("meetingRoomBookingItems");
+        meetingRoomBookedSpotName = requireArguments().getString("meetingRoomBookedSpotName");
 
         AppCompatImageView imageClose = view.findViewById(R.id.dialog_organiser_close);
         imageClose.setOnClickListener(this);
@@ -78,8 +84,10 @@ public class MeetingOrganiserListDialogFragment extends BottomSheetDialogFragmen
     public void newInstance(Context context, List<MeetingRoomBookingListItem> meetingRoomBookingItems,
                             String meetingRoomBookedSpotName) {
         this.context = context;
-        this.meetingRoomBookingItems = meetingRoomBookingItems ;
-        this.meetingRoomBookedSpotName = meetingRoomBookedSpotName;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("meetingRoomBookingItems", new ArrayList<>(meetingRoomBookingItems));
+        arguments.putString("meetingRoomBookedSpotName", meetingRoomBookedSpotName);
+        setArguments(arguments);
     }
 
 

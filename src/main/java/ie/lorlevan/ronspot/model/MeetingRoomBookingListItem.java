@@ -2,7 +2,9 @@ package ie.lorlevan.ronspot.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MeetingRoomBookingListItem {
+import java.io.Serializable;
+
+public class MeetingRoomBookingListItem implements Serializable {
 
 
     public MeetingRoomBookingListItem() {

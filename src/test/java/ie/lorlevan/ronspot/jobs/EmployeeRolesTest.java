@@ -61,6 +61,8 @@ public class EmployeeRolesTest extends MapJobTest {
         assertTrue(((CompoundButton) dash.findViewById(R.id.emp_role_toggle_cb)).isChecked());
         spot(grid, "P3").performLongClick();
         dialogWith("Fire Warden");
+        dashController.recreate();
+        dialogWith("Fire Warden");
     }
 
     private void pickRole(String role) {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
@@ -146,6 +147,22 @@ public class MapsTest extends MapJobTest {
         assertEquals("31", meeting.getStringExtra("spotId"));
         assertEquals("3", meeting.getStringExtra("zoneId"));
         assertEquals(TODAY, meeting.getStringExtra("dateSelect"));
+    }
+
+    @Test
+    public void aMeetingRoomsBookingsSheetKeepsThemWhenTheScreenIsRecreated() {
+        signIn(BOB, "1002");
+        JsonObject reply = post("claimZoneSpot", session().getAccessToken(), Map.of("GuID", session().getGuID(), "ZoneID", "3", "SpotID", "31",
+                "BookingDate", TODAY, "BookingPeriodStartTime", "10:00", "BookingPeriodEndTime", "11:00", "isGuest", 0));
+        assertEquals(reply.toString(), 200, reply.get("ResponseCode").getAsInt());
+        RecyclerView grid = gridFromCalendar(ALICE, "1001");
+        RecyclerView.Adapter<?> before = grid.getAdapter();
+        chooseZone(R.id.menu_image_btn, "Meeting Rooms");
+        waitUntil("the meeting rooms", () -> grid.getAdapter() != before);
+        spot(grid, "Room A").performLongClick();
+        dialogWith("Bob Kelly");
+        dashController.recreate();
+        assertTrue(texts(dialogWith("Room A").getWindow().getDecorView()).contains("Bob Kelly"));
     }
 
     @Test

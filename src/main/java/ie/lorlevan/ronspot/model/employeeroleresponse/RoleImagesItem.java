@@ -2,7 +2,9 @@ package ie.lorlevan.ronspot.model.employeeroleresponse;
 
 import com.google.gson.annotations.SerializedName;
 
-public class RoleImagesItem {
+import java.io.Serializable;
+
+public class RoleImagesItem implements Serializable {
 
 	@SerializedName("icon_image")
 	private String iconImage;
